@@ -1,0 +1,55 @@
+/*
+ * Runs one token-authenticated HTTP request and retries it once after a 401. The mapper builds the
+ * request from the stored access token, the chosen client runs it, and handler turns the status
+ * and body into a CallResult. Between the two attempts, syncLocked refreshes the session.
+ */
+package app.api
+
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Request
+
+/**
+ * Runs one authenticated request. On a 401 it refreshes the session and, if that
+ * succeeds, retries once with the new token. Any failure becomes a NETWORK_ERROR result.
+ */
+class AuthenticatedCall(
+    private val sessionRef: CloudSyncHandle,
+    private val secure: Boolean,
+    private val mapper: (String) -> Request,
+    private val handler: (Int, ByteArray) -> CallResult
+) {
+    suspend fun invoke(scope: CoroutineScope): CallResult {
+        val token = sessionRef.prefs.getAccessToken()
+        if (token.isBlank()) return ErrorResult(true, "SESSION_REVOKED", "Not logged in")
+
+        val client = if (secure) sessionRef.quickHttpClient else sessionRef.httpClient
+        return try {
+            client.newCall(mapper.invoke(token)).execute().use { resp ->
+                val bytes = resp.body?.bytes() ?: ByteArray(0)
+
+                // A refresh result that is neither AuthResult nor ErrorResult passes the original
+                // 401 status and body to handler.
+                if (resp.code == 401) {
+                    // refresh the session before deciding how to continue
+                    val res = sessionRef.syncLocked()
+                    if (res is AuthResult) {
+                        // retry once after refresh
+                        val retryToken = sessionRef.prefs.getAccessToken()
+                        client.newCall(mapper.invoke(retryToken)).execute().use { retryResp ->
+                            val retryBytes = retryResp.body?.bytes() ?: ByteArray(0)
+                            // The retry's status goes to handler as it is, so a second 401 does
+                            // not trigger another refresh.
+                            handler.invoke(retryResp.code, retryBytes)
+                        }
+                    } else if (res is ErrorResult) {
+                        res
+                    } else handler.invoke(resp.code, bytes)
+                } else handler.invoke(resp.code, bytes)
+            }
+        } catch (e: Throwable) {
+            // Catching Throwable also turns exceptions from mapper, handler or syncLocked into
+            // this result.
+            ErrorResult(false, "NETWORK_ERROR", e.message ?: "Network error")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * A zero-argument action that edits voice preferences through the container's prefs. Mode 0 turns
+ * voice on and clears the temporary mute; any other mode only clears the mute. Both return
+ * i4.m_2.a.
+ */
+package app.lockscreen;
+
+import xyz.telrator.mobile.service.AppRuntimeContainer;
+
+public final class EnableVoiceAction implements u4.a_2 {
+    public final int mode;
+    public final AppRuntimeContainer container;
+
+    public EnableVoiceAction(AppRuntimeContainer appRuntimeContainer, int i) {
+        this.mode = i;
+        this.container = appRuntimeContainer;
+    }
+
+    @Override
+    public final Object b() {
+        switch (mode) {
+            case 0:
+                AppRuntimeContainer appRuntimeContainer = this.container;
+                appRuntimeContainer.getPrefs().setVoiceEnabled(true);
+                // The mute time is reset together with enabling voice, so a mute set earlier does
+                // not outlast turning voice back on.
+                appRuntimeContainer.getPrefs().setTempMuteUntilEpochSec(0L);
+                break;
+            default:
+                this.container.getPrefs().setTempMuteUntilEpochSec(0L);
+                break;
+        }
+        return i4.m_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * An action that starts CashierScreenSaverActivity from the held context with an explicit intent.
+ * Both modes run the same code, so mode does not change the result; it returns i4.m_2.a.
+ */
+package app.lockscreen;
+
+import android.content.Context;
+import android.content.Intent;
+
+import xyz.telrator.mobile.ui.CashierScreenSaverActivity;
+
+public final class LaunchCashierAction implements u4.a_2 {
+    public final int mode;
+    public final Context context;
+
+    /**
+     * Any int is accepted, since every value other than 0 takes the default branch, which does the
+     * same thing.
+     */
+    public LaunchCashierAction(Context context, int i) {
+        this.mode = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object b() {
+        switch (mode) {
+            case 0:
+                Context context = this.context;
+                context.startActivity(new Intent(context, CashierScreenSaverActivity.class));
+                break;
+            default:
+                Context context2 = this.context;
+                context2.startActivity(new Intent(context2, CashierScreenSaverActivity.class));
+                break;
+        }
+        return i4.m_2.a;
+    }
+}

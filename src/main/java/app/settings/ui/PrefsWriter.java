@@ -1,0 +1,110 @@
+/*
+ * Writes one preference on the container's prefs, chosen by index, from the single value passed to
+ * f. Indices 0 to 5 and 7, plus any index outside 0 to 9, take a Boolean; 8 and 9 take an Integer;
+ * 6 takes a Long mute duration that becomes an end time in epoch seconds. f always returns unit,
+ * so callers use it only for the write.
+ */
+package app.settings.ui;
+
+import java.util.Calendar;
+
+import xyz.telrator.mobile.service.AppRuntimeContainer;
+
+public final class PrefsWriter implements u4.c_2 {
+    public final int index;
+    public final AppRuntimeContainer container;
+
+    public PrefsWriter(AppRuntimeContainer container, int index) {
+        this.index = index;
+        this.container = container;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        // This stays 0 when the duration is 0, so a zero input writes 0 and clears the mute.
+        long endEpochSec = 0L;
+        // If the boxed value has the wrong type, the cast throws ClassCastException before
+        // anything is written.
+        switch (index) {
+            case 0: {
+                boolean boolValue = ((Boolean) obj).booleanValue();
+                container.getPrefs().setCompactSpeechMode(boolValue);
+                break;
+            }
+            case 1: {
+                boolean boolValue = ((Boolean) obj).booleanValue();
+                container.getPrefs().setAnnounceStoreName(boolValue);
+                break;
+            }
+            case 2: {
+                boolean boolValue = ((Boolean) obj).booleanValue();
+                container.getPrefs().setAnnounceCategory(boolValue);
+                break;
+            }
+            case 3: {
+                boolean boolValue = ((Boolean) obj).booleanValue();
+                container.getPrefs().setAnnounceCents(boolValue);
+                break;
+            }
+            case 4: {
+                boolean boolValue = ((Boolean) obj).booleanValue();
+                container.getPrefs().setVoiceEnabled(boolValue);
+                break;
+            }
+            case 5: {
+                boolean boolValue = ((Boolean) obj).booleanValue();
+                container.getPrefs().setVibrateOnPayment(boolValue);
+                break;
+            }
+            case 6: {
+                // 0 clears the mute, a positive value mutes for that many seconds,
+                // a negative value mutes until the next 08:00
+                long duration = ((Long) obj).longValue();
+                if (duration != 0L) {
+                    if (duration > 0L) {
+                        // The duration is added to the current time in whole seconds; for example,
+                        // a current time of 1,000,000 s plus 600 gives 1,000,600.
+                        endEpochSec = (System.currentTimeMillis() / 1000L) + duration;
+                    } else {
+                        Calendar cal = Calendar.getInstance();
+                        // Calendar field 11 is HOUR_OF_DAY and 6 is DAY_OF_YEAR: at 09:30 the hour
+                        // is 9, so the date moves to tomorrow, while at 07:10 it stays today.
+                        if (cal.get(11) >= 8) {
+                            cal.add(6, 1);
+                        }
+                        // Fields 11, 12 and 13 are hour, minute and second; milliseconds keep
+                        // their current value but drop out in the division by 1000.
+                        cal.set(11, 8);
+                        cal.set(12, 0);
+                        cal.set(13, 0);
+                        endEpochSec = cal.getTimeInMillis() / 1000L;
+                    }
+                }
+                container.getPrefs().setTempMuteUntilEpochSec(endEpochSec);
+                break;
+            }
+            case 7: {
+                boolean boolValue = ((Boolean) obj).booleanValue();
+                container.getPrefs().setQuietHoursEnabled(boolValue);
+                break;
+            }
+            case 8: {
+                int intValue = ((Integer) obj).intValue();
+                container.getPrefs().setQuietStartMinute(intValue);
+                break;
+            }
+            case 9: {
+                int intValue = ((Integer) obj).intValue();
+                container.getPrefs().setQuietEndMinute(intValue);
+                break;
+            }
+            // Every index not matched above, including negatives, lands here.
+            default: {
+                boolean boolValue = ((Boolean) obj).booleanValue();
+                container.getPrefs().setQuietHoursAllowReversal(boolValue);
+                break;
+            }
+        }
+        return i4.m_2.a;
+    }
+}

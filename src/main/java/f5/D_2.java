@@ -1,0 +1,78 @@
+/*
+ * Reacts to lifecycle events by re-checking, on each ON_RESUME, whether the keep-alive
+ * notification listener is enabled, and writes the result into holders captured at construction.
+ * Both kinds ignore every other event. Kind 0 counts resumes and clears its flag once the service
+ * is enabled. Kind 1 mirrors the enabled state and clears a second flag when it is enabled.
+ */
+package f5;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import xyz.telrator.mobile.service.KeepAliveNotificationListenerService;
+
+public final class D_2 implements LifecycleEventObserver {
+
+    public final Context context;
+    public final M.e0_2 enabledState;
+    public final M.e0_2 resumeCount;
+
+    public final int kind;
+
+    /**
+     * Kind 0 stores an M.j0_2 counter in resumeCount, and onStateChanged casts it back before
+     * calling g and h.
+     */
+    public D_2(Context context, M.j0_2 resumeCount, M.e0_2 enabledState) {
+        this.kind = 0;
+        this.context = context;
+        this.resumeCount = resumeCount;
+        this.enabledState = enabledState;
+    }
+    /**
+     * Kind 1 stores a second M.e0_2 in resumeCount, and sets it to false instead of counting.
+     */
+    public D_2(Context context, M.e0_2 enabledState, M.e0_2 resumeCount) {
+        this.kind = 1;
+            this.context = context;
+            this.enabledState = enabledState;
+            this.resumeCount = resumeCount;
+        }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        switch (this.kind) {
+            case 0:
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    M.j0_2 count = (M.j0_2) this.resumeCount;
+                    // Adds one on every resume, for example 2 becomes 3, whether or not the
+                    // service turns out to be enabled.
+                    count.h(count.g() + 1);
+                    Context context = this.context;
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    if (KeepAliveNotificationListenerService.Companion.isEnabled(context)) {
+                        this.enabledState.setValue(false);
+                    }
+                }
+                return;
+            default:
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    Context context = this.context;
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    boolean enabled = KeepAliveNotificationListenerService.Companion.isEnabled(context);
+                    this.enabledState.setValue(enabled);
+                    // The second holder is set only when the service is enabled, so a disabled
+                    // result leaves it as it was.
+                    if (enabled) {
+                        this.resumeCount.setValue(false);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Holds two one-argument callbacks, chosen by kind. Kind 0 is the body of a disposable effect. It
+ * attaches a kind 0 D_2 observer to the lifecycle of the captured context and returns a P_2 that
+ * carries that lifecycle and observer for disposal. Any other kind turns a Boolean into an update
+ * of the muted collector ids stored in preferences.
+ */
+package f5;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import xyz.telrator.mobile.data.AppSettingsSnapshot;
+import xyz.telrator.mobile.data.BoundAccount;
+import xyz.telrator.mobile.service.AppRuntimeContainer;
+
+public final class F_2 implements Function1 {
+
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public final int kind;
+
+    public F_2(Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter((M.K_2)arg, "$this$DisposableEffect");
+                Context context = (Context)this.arg1;
+                LifecycleOwner lifecycleOwner = null;
+                // A context that is not a LifecycleOwner leaves lifecycle null, so no observer is
+                // added, yet a P_2 is still returned holding the null lifecycle.
+                if (context instanceof LifecycleOwner) {
+                    lifecycleOwner = (LifecycleOwner) context;
+                }
+                Lifecycle lifecycle = lifecycleOwner != null ? lifecycleOwner.getLifecycle() : null;
+                D_2 observer = new D_2(context, (M.j0_2)this.arg2, (M.e0_2)this.arg3);
+                if (lifecycle != null) {
+                    lifecycle.addObserver(observer);
+                }
+                return new P_2(lifecycle, observer, 0);
+            default:
+                boolean isEnabled = ((Boolean)arg).booleanValue();
+                // Works on a mutable copy of the snapshot's ids and writes the whole set back to
+                // preferences afterwards.
+                Set set = CollectionsKt.toMutableSet((Iterable)((AppSettingsSnapshot)this.arg1).getMutedCollectorIds());
+                BoundAccount account = (BoundAccount)this.arg2;
+                // True unmutes and false mutes. For example, muted {a, b} with true for account a
+                // leaves {b}. Adding an id that is already present, or removing one that is
+                // absent, leaves the set unchanged.
+                if (isEnabled) {
+                    set.remove(account.getMercadopagoId());
+                } else {
+                    set.add(account.getMercadopagoId());
+                }
+                ((AppRuntimeContainer)this.arg3).getPrefs().setMutedCollectorIds(set);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+/*
+ * Writes one fixed value into a single captured holder each time it runs, with the kind choosing
+ * the value. Kinds 0 to 4 and 9 write false. Kinds 5 to 7 and 10 write true. Kinds 8 and 11 write
+ * null. Kinds 12 to 18 each write one SettingsSection constant, and every remaining kind writes
+ * DATA_ACCOUNT.
+ */
+package f5;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import settings.SettingsSection;
+
+public final class H implements Function0 {
+
+    public final M.e0_2 state;
+
+    public final int kind;
+
+    public H(M.e0_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Several kinds write the same value, so the holder cannot tell, for example, kind
+                // 0 from kind 4 or kind 9.
+                this.state.setValue(false);
+                return Unit.INSTANCE;
+            case 1:
+                this.state.setValue(false);
+                return Unit.INSTANCE;
+            case 2:
+                this.state.setValue(false);
+                return Unit.INSTANCE;
+            case 3:
+                this.state.setValue(false);
+                return Unit.INSTANCE;
+            case 4:
+                this.state.setValue(false);
+                return Unit.INSTANCE;
+            case 5:
+                this.state.setValue(true);
+                return Unit.INSTANCE;
+            case 6:
+                this.state.setValue(true);
+                return Unit.INSTANCE;
+            case 7:
+                this.state.setValue(true);
+                return Unit.INSTANCE;
+            case 8:
+                // Writes null rather than false, leaving the holder with no value instead of a
+                // Boolean.
+                this.state.setValue(null);
+                return Unit.INSTANCE;
+            case 9:
+                this.state.setValue(false);
+                return Unit.INSTANCE;
+            case 10:
+                this.state.setValue(true);
+                return Unit.INSTANCE;
+            case 11:
+                this.state.setValue(null);
+                return Unit.INSTANCE;
+            case 12:
+                // From kind 12 on, the holder receives a SettingsSection. Kind 12 gives VOICE_DND,
+                // 13 gives RECONCILE, 14 gives TTS_TEMPLATE, and so on up to 18, which gives
+                // DIAGNOSTICS_SHIELD.
+                SettingsSection action = SettingsSection.VOICE_DND;
+                this.state.setValue(action);
+                return Unit.INSTANCE;
+            case 13:
+                action = SettingsSection.RECONCILE;
+                this.state.setValue(action);
+                return Unit.INSTANCE;
+            case 14:
+                action = SettingsSection.TTS_TEMPLATE;
+                this.state.setValue(action);
+                return Unit.INSTANCE;
+            case 15:
+                action = SettingsSection.AUDIO_BT;
+                this.state.setValue(action);
+                return Unit.INSTANCE;
+            case 16:
+                action = SettingsSection.FILTERS;
+                this.state.setValue(action);
+                return Unit.INSTANCE;
+            case 17:
+                action = SettingsSection.LOCKSCREEN_CASHIER;
+                this.state.setValue(action);
+                return Unit.INSTANCE;
+            case 18:
+                action = SettingsSection.DIAGNOSTICS_SHIELD;
+                this.state.setValue(action);
+                return Unit.INSTANCE;
+            default:
+                // Any kind not listed above falls through to DATA_ACCOUNT, including 19 and any
+                // negative value.
+                action = SettingsSection.DATA_ACCOUNT;
+                this.state.setValue(action);
+                return Unit.INSTANCE;
+        }
+    }
+}

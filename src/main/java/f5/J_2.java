@@ -1,0 +1,66 @@
+/*
+ * Two reset actions share one container and one holder. Kind 0 clears the selected collector, both
+ * in the holder and in preferences. Kind 1 deletes the files in the TTS cache folder under the API
+ * client's cache directory, then stores fresh cache statistics in the holder.
+ */
+package f5;
+
+import java.io.File;
+
+import app.sync.ApiClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import xyz.telrator.mobile.service.AppRuntimeContainer;
+
+public final class J_2 implements Function0 {
+
+    public final AppRuntimeContainer container;
+    public final M.e0_2 state;
+
+    public final int kind;
+
+    public J_2(AppRuntimeContainer container, M.e0_2 state, int kind) {
+        this.kind = kind;
+        this.container = container;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.state.setValue("");
+                this.container.getPrefs().setSelectedCollectorId("");
+                return Unit.INSTANCE;
+            default:
+                AppRuntimeContainer container = this.container;
+                ApiClient api = container.getApi();
+                api.getClass();
+                // empty the TTS cache folder, then publish the refreshed stats
+                File cacheDir = new File(api.cacheDir, "tts_cache");
+                // listFiles returns null when the folder is missing or is not a directory; then
+                // nothing is deleted, but the stats are still refreshed.
+                File[] files = cacheDir.listFiles();
+                if (files != null) {
+                    int i = 0;
+                    int j = files.length;
+                    while (true) {
+                        if (i >= j) {
+                            break;
+                        }
+                        File file = files[i];
+                        i++;
+                        // A failed delete is not reported, and File.delete does not remove a
+                        // subdirectory that still holds files.
+                        file.delete();
+                    }
+                }
+                // Read after the loop, so the stored stats reflect the folder as it is after
+                // deletion.
+                i4.g_2 result = container.getApi().ttsCacheStats();
+                this.state.setValue(result);
+                return Unit.INSTANCE;
+        }
+    }
+}

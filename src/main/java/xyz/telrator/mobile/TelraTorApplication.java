@@ -1,0 +1,65 @@
+/*
+ * On Android 8.0 and later, builds three notification channels at application start through
+ * NotificationChannels helpers and registers them with the system NotificationManager. Each
+ * channel follows the same order of calls: prepare, create, describe, apply common settings, then
+ * apply its own settings. All three are registered together only after every one is fully
+ * configured.
+ */
+package xyz.telrator.mobile;
+
+import notifications.NotificationChannels;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.media.AudioAttributes;
+import android.os.Build;
+
+public final class TelraTorApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Below API 26 nothing is built or registered, so the helpers are never reached.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            // Returning here skips building all three channels.
+            if (notificationManager == null) {
+                return;
+            }
+
+            NotificationChannels.prepareChannel();
+            NotificationChannel connection = NotificationChannels.createConnectionChannel();
+            NotificationChannels.setConnectionDescription(connection);
+            NotificationChannels.applyCommonSettings(connection);
+            NotificationChannels.configureConnectionChannel(connection);
+
+            NotificationChannels.prepareChannel();
+            NotificationChannel vibracao = NotificationChannels.createAlertsChannel();
+            NotificationChannels.setAlertsDescription(vibracao);
+            NotificationChannels.applyCommonSettings(vibracao);
+            NotificationChannels.applyAlertSettings(vibracao);
+            // Starts at once, vibrates 180 ms, pauses 90 ms, vibrates 180 ms: 450 ms in total.
+            vibracao.setVibrationPattern(new long[]{0L, 180L, 90L, 180L});
+            NotificationChannels.setAudioAttributes(
+                vibracao,
+                new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                    .build()
+            );
+
+            NotificationChannels.prepareChannel();
+            NotificationChannel allRooms = NotificationChannels.createAllRoomsChannel();
+            NotificationChannels.setAllRoomsDescription(allRooms);
+            NotificationChannels.applyCommonSettings(allRooms);
+            NotificationChannels.applyAlertSettings(allRooms);
+            NotificationChannels.configureAllRoomsChannel(allRooms);
+
+            // Registration comes last so that each channel carries its finished settings when the
+            // system records it.
+            notificationManager.createNotificationChannel(connection);
+            notificationManager.createNotificationChannel(vibracao);
+            notificationManager.createNotificationChannel(allRooms);
+        }
+    }
+}

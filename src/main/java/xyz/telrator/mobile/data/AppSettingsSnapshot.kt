@@ -1,0 +1,50 @@
+package xyz.telrator.mobile.data
+
+/**
+ * Immutable settings snapshot.
+ * Plain Kotlin types only.
+ */
+data class AppSettingsSnapshot(
+    val voiceEnabled: Boolean,
+    val tempMuteUntilEpochSec: Long,
+    val quietHoursEnabled: Boolean,
+    val quietStartMinute: Int,
+    val quietEndMinute: Int,
+    val quietHoursAllowReversal: Boolean,
+    val vibrateOnPayment: Boolean,
+    val autoReconcileEnabled: Boolean,
+    val reconcileVoiceEnabled: Boolean,
+    val reconcileVoiceMode: String,
+    val reconcileMaxIndividualCount: Int,
+    val reconcileWindowMinutes: Int,
+    val delayedPushGuardEnabled: Boolean,
+    val delayedPushThresholdMinutes: Int,
+    val speechLocaleOverride: String,
+    val ttsEngineMode: String,
+    val cloudVoiceId: String,
+    val speechRatePercent: Int,
+    val repeatCount: Int,
+    val announceStoreName: Boolean,
+    val announceCategory: Boolean,
+    val announceCents: Boolean,
+    val compactSpeechMode: Boolean,
+    val useAlarmAudioStream: Boolean,
+    val bluetoothPreferMediaRoute: Boolean,
+    val autoBoostVolume: Boolean,
+    val minVolumePercent: Int,
+    val bluetoothWakeChime: Boolean,
+    val bluetoothWakeDelayMs: Int,
+    val announceQr: Boolean,
+    val announceTransfer: Boolean,
+    val announcePos: Boolean,
+    val announceOnline: Boolean,
+    val announceReversal: Boolean,
+    val minAnnounceAmount: Double,
+    val mutedCollectorIds: Set<String>,
+    val lockScreenPopupEnabled: Boolean,
+    val lockPopupTimeoutSec: Int,
+    val privacyModeEnabled: Boolean,
+    val stayAwakeMode: String,
+    val businessDayCutoffHour: Int,
+    val retentionDays: Int
+)

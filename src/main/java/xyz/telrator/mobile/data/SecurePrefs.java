@@ -1,0 +1,1024 @@
+/*
+ * Keeps the app's session data, bound accounts, broker settings and many announcement and device
+ * preferences in one SharedPreferences store, opened encrypted when possible and as a plain
+ * private file otherwise. Each getter reads its key with a default; bounded or enumerated settings
+ * go through the same range call or allowed-value list on read as their setter applies on write,
+ * so stored data is normalized the same way as new input. Most setters then call bumpChange, which
+ * advances a counter exposed through getChangeCounter; credentials, identity fields and some
+ * timestamps are written without it. Lists and the broker config are stored as JSON strings and
+ * parsed leniently, falling back to empty or null. toVoicePolicyConfig and settingsSnapshot gather
+ * getter results into value objects, and clearSession removes only the login-bound keys.
+ */
+package xyz.telrator.mobile.data;
+
+import D4.f;
+import D4.m_2;
+
+import F.k_2;
+
+import H4.L_2;
+import H4.N_2;
+import H4.l_2;
+import H4.w_2;
+import H4.x_2;
+
+import Z1.u_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import j4.n_2;
+import j4.t_2;
+import j4.v_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.UUID;
+
+import k4.g_2;
+
+import o0.c_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.keepalive.VoicePolicyConfig;
+
+public final class SecurePrefs {
+    public static final int $stable = 8;
+    /**
+     * The one store every accessor reads and writes; it is chosen once in the constructor and
+     * never replaced, so a fallback store stays in use for the life of this object.
+     */
+    private final SharedPreferences prefs;
+    /**
+     * Holds the running count that bumpChange reads and replaces; it starts from l_2.b(0) and is
+     * written only inside this class.
+     */
+    private final w_2 _changeCounter;
+    /**
+     * Built from the same object as _changeCounter and handed out by getChangeCounter, so outside
+     * code gets it without the N_2 cast that bumpChange uses for writing.
+     */
+    private final L_2 changeCounter;
+
+    public SecurePrefs(Context context) {
+        // The application context is used instead of the caller's context, so the store keeps no
+        // reference to a shorter-lived component such as an activity.
+        Context applicationContext = context.getApplicationContext();
+        this.prefs = createEncryptedOrFallback(applicationContext);
+        this._changeCounter = l_2.b(0);
+        this.changeCounter = new x_2((N_2) this._changeCounter);
+    }
+
+    // Increments the change counter so observers re-read the settings.
+    private final void bumpChange() {
+        // Reads the current count, adds one and writes it back through k(null, next); starting
+        // from 0, the first bump yields 1 and the second 2. At Integer.MAX_VALUE the int addition
+        // wraps to Integer.MIN_VALUE.
+        N_2 counter = (N_2) this._changeCounter;
+        Integer next = ((Number) counter.getValue()).intValue() + 1;
+        counter.k(null, next);
+    }
+
+    /**
+     * Observers watch this one value rather than individual keys; any setter that calls bumpChange
+     * moves it, while setters that skip bumpChange leave it unchanged.
+     */
+    public final L_2 getChangeCounter() {
+        return this.changeCounter;
+    }
+
+    // Uses encrypted preferences; falls back to plain preferences if the keystore is unavailable.
+    private final SharedPreferences createEncryptedOrFallback(Context context) {
+        SharedPreferences create;
+        // The catch takes any Throwable, including errors from keystore or crypto setup, so this
+        // method returns a store rather than throwing from the encrypted path.
+        try {
+            k_2 masterKeyHelper = new k_2(context);
+            masterKeyHelper.j();
+            create = P1.b_2.a(context, masterKeyHelper.e());
+            return create;
+        } catch (Throwable th) {
+            // Mode 0 is Context.MODE_PRIVATE. The file name is fixed, so every start that reaches
+            // this branch reopens the same fallback file.
+            return context.getSharedPreferences("telrator_prefs_fallback", 0);
+        }
+    }
+
+    public final String getAccessToken() {
+        // getString returns its default only when the key is absent; the null check still
+        // guarantees that callers of the string getters always receive a non-null value.
+        String string = this.prefs.getString("access_token", "");
+        return string == null ? "" : string;
+    }
+
+    /**
+     * apply() updates the in-memory copy at once and writes to disk asynchronously, so a following
+     * getter in this process sees the new value. Token writes do not call bumpChange, so the
+     * change counter stays the same.
+     */
+    public final void setAccessToken(String value) {
+        this.prefs.edit().putString("access_token", value).apply();
+    }
+
+    public final String getRefreshToken() {
+        String string = this.prefs.getString("refresh_token", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setRefreshToken(String value) {
+        this.prefs.edit().putString("refresh_token", value).apply();
+    }
+
+    public final String getAccountUsername() {
+        String string = this.prefs.getString("account_username", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setAccountUsername(String value) {
+        this.prefs.edit().putString("account_username", value).apply();
+    }
+
+    public final int getDeviceId() {
+        return this.prefs.getInt("device_id", 0);
+    }
+
+    /**
+     * Device id and account username are written without bumpChange; a missing device id reads as
+     * 0.
+     */
+    public final void setDeviceId(int i) {
+        this.prefs.edit().putInt("device_id", i).apply();
+    }
+
+    public final String getSubscriptionStatus() {
+        String string = this.prefs.getString("subscription_status", "");
+        return string == null ? "" : string;
+    }
+
+    /**
+     * Subscription status and expiry both call bumpChange after writing, so observers re-read
+     * after either one is updated.
+     */
+    public final void setSubscriptionStatus(String value) {
+        this.prefs.edit().putString("subscription_status", value).apply();
+        bumpChange();
+    }
+
+    public final long getExpireTimeSec() {
+        return this.prefs.getLong("expire_time_sec", 0L);
+    }
+
+    public final void setExpireTimeSec(long j) {
+        this.prefs.edit().putLong("expire_time_sec", j).apply();
+        bumpChange();
+    }
+
+    public final List<BoundAccount> getAccounts() {
+        // A missing key yields "", which f.g0 checks before any JSON parsing is attempted.
+        String string = this.prefs.getString("bound_accounts_json", "");
+        if (string == null) {
+            string = "";
+        }
+        // t_2.o is both the early result for an empty store and the result when parsing throws,
+        // because accounts is reassigned only after the whole loop finishes; a failure partway
+        // discards the accounts already parsed.
+        List accounts = t_2.o;
+        if (f.g0(string)) {
+            return accounts;
+        }
+        try {
+            JSONArray jSONArray = new JSONArray(string);
+            ArrayList arrayList = new ArrayList();
+            int length = jSONArray.length();
+            for (int i = 0; i < length; i++) {
+                // optJSONObject returns null for elements that are not objects, so those entries
+                // are skipped instead of failing the whole list. Missing fields come back as 0 for
+                // id and "" for the strings, following the org.json opt defaults.
+                JSONObject optJSONObject = jSONArray.optJSONObject(i);
+                if (optJSONObject != null) {
+                    int optInt = optJSONObject.optInt("id");
+                    String optString = optJSONObject.optString("account_name");
+                    String optString2 = optJSONObject.optString("mercadopago_id");
+                    String optString3 = optJSONObject.optString("mqtt_topic");
+                    arrayList.add(new BoundAccount(optInt, optString, optString2, optString3));
+                }
+            }
+            accounts = arrayList;
+        } catch (Throwable th) {
+            // Unreadable JSON yields the empty list.
+        }
+        return accounts;
+    }
+
+    /**
+     * Writes the same four keys that getAccounts reads and replaces the whole list rather than
+     * merging; an empty input list stores "[]", which reads back with no entries.
+     */
+    public final void saveAccounts(List<BoundAccount> accounts) throws JSONException {
+        JSONArray jSONArray = new JSONArray();
+        for (BoundAccount boundAccount : accounts) {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("id", boundAccount.getId());
+            jSONObject.put("account_name", boundAccount.getAccountName());
+            jSONObject.put("mercadopago_id", boundAccount.getMercadopagoId());
+            jSONObject.put("mqtt_topic", boundAccount.getMqttTopic());
+            jSONArray.put(jSONObject);
+        }
+        // The array string overwrites the previous one wholesale, and bumpChange follows so
+        // observers reload the list.
+        this.prefs.edit().putString("bound_accounts_json", jSONArray.toString()).apply();
+        bumpChange();
+    }
+
+    public final String getLocale() {
+        // The default es-AR covers a missing key; a stored empty string, or one for which f.g0 is
+        // true, also returns es-AR, so callers never get an empty locale.
+        String string = this.prefs.getString("locale", "es-AR");
+        if (string == null) {
+            string = "";
+        }
+        return (string.length() <= 0 || f.g0(string)) ? "es-AR" : string;
+    }
+
+    /**
+     * Unlike the enumerated settings, no allowed-value check runs here; any stored string is
+     * returned by getLocale unless it is empty or f.g0 is true for it.
+     */
+    public final void setLocale(String value) {
+        this.prefs.edit().putString("locale", value).apply();
+        bumpChange();
+    }
+
+    public final boolean getLocaleUserPinned() {
+        return this.prefs.getBoolean("locale_user_pinned", false);
+    }
+
+    /**
+     * Written without bumpChange, unlike setLocale.
+     */
+    public final void setLocaleUserPinned(boolean z) {
+        this.prefs.edit().putBoolean("locale_user_pinned", z).apply();
+    }
+
+    public final boolean getVoiceEnabled() {
+        return this.prefs.getBoolean("voice_enabled", true);
+    }
+
+    public final void setVoiceEnabled(boolean z) {
+        this.prefs.edit().putBoolean("voice_enabled", z).apply();
+        bumpChange();
+    }
+
+    public final long getTempMuteUntilEpochSec() {
+        // The read value and the value the setter writes both pass through u_2.o with 0, and a
+        // missing key starts at 0.
+        return u_2.o(this.prefs.getLong("temp_mute_until_sec", 0L), 0L);
+    }
+
+    public final void setTempMuteUntilEpochSec(long j) {
+        this.prefs.edit().putLong("temp_mute_until_sec", u_2.o(j, 0L)).apply();
+        bumpChange();
+    }
+
+    public final boolean getQuietHoursEnabled() {
+        return this.prefs.getBoolean("quiet_hours_enabled", false);
+    }
+
+    public final void setQuietHoursEnabled(boolean z) {
+        this.prefs.edit().putBoolean("quiet_hours_enabled", z).apply();
+        bumpChange();
+    }
+
+    public final int getQuietStartMinute() {
+        // Minutes of the day: getter and setter both pass the value through u_2.s with 0 and 1439,
+        // the latter being 23:59. The default 1350 is 22:30, since 22 × 60 + 30 = 1350.
+        return u_2.s(this.prefs.getInt("quiet_start_minute", 1350), 0, 1439);
+    }
+
+    public final void setQuietStartMinute(int i) {
+        this.prefs.edit().putInt("quiet_start_minute", u_2.s(i, 0, 1439)).apply();
+        bumpChange();
+    }
+
+    public final int getQuietEndMinute() {
+        // Uses the same bounds as the start minute; the default 480 is 08:00, since 8 × 60 = 480.
+        return u_2.s(this.prefs.getInt("quiet_end_minute", 480), 0, 1439);
+    }
+
+    public final void setQuietEndMinute(int i) {
+        this.prefs.edit().putInt("quiet_end_minute", u_2.s(i, 0, 1439)).apply();
+        bumpChange();
+    }
+
+    public final boolean getQuietHoursAllowReversal() {
+        return this.prefs.getBoolean("quiet_hours_allow_reversal", true);
+    }
+
+    public final void setQuietHoursAllowReversal(boolean z) {
+        this.prefs.edit().putBoolean("quiet_hours_allow_reversal", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getVibrateOnPayment() {
+        return this.prefs.getBoolean("vibrate_on_payment", true);
+    }
+
+    public final void setVibrateOnPayment(boolean z) {
+        this.prefs.edit().putBoolean("vibrate_on_payment", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getAutoReconcileEnabled() {
+        return this.prefs.getBoolean("auto_reconcile_enabled", true);
+    }
+
+    public final void setAutoReconcileEnabled(boolean z) {
+        this.prefs.edit().putBoolean("auto_reconcile_enabled", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getReconcileVoiceEnabled() {
+        return this.prefs.getBoolean("reconcile_voice_enabled", false);
+    }
+
+    public final void setReconcileVoiceEnabled(boolean z) {
+        this.prefs.edit().putBoolean("reconcile_voice_enabled", z).apply();
+        bumpChange();
+    }
+
+    public final String getReconcileVoiceMode() {
+        String string = this.prefs.getString("reconcile_voice_mode", "summary_smart");
+        if (string == null) {
+            string = "";
+        }
+        // The stored string is kept only if c_2.H of the three listed modes contains it; an
+        // unknown or empty value, for example "batch", reads as summary_smart.
+        return c_2.H(new String[]{"summary_smart", "individual", "summary_only"}).contains(string) ? string : "summary_smart";
+    }
+
+    public final void setReconcileVoiceMode(String value) {
+        // The setter checks against the same three values, so an unknown mode is stored as
+        // summary_smart instead of being rejected.
+        if (!c_2.H(new String[]{"summary_smart", "individual", "summary_only"}).contains(value)) {
+            value = "summary_smart";
+        }
+        this.prefs.edit().putString("reconcile_voice_mode", value).apply();
+        bumpChange();
+    }
+
+    public final int getReconcileMaxIndividualCount() {
+        // Default 3; read and write both pass the value through u_2.s with 1 and 10.
+        return u_2.s(this.prefs.getInt("reconcile_max_individual", 3), 1, 10);
+    }
+
+    public final void setReconcileMaxIndividualCount(int i) {
+        this.prefs.edit().putInt("reconcile_max_individual", u_2.s(i, 1, 10)).apply();
+        bumpChange();
+    }
+
+    public final int getReconcileWindowMinutes() {
+        // Default 30 minutes; 5 and 120 are passed to u_2.s on both read and write.
+        return u_2.s(this.prefs.getInt("reconcile_window_minutes", 30), 5, 120);
+    }
+
+    public final void setReconcileWindowMinutes(int i) {
+        this.prefs.edit().putInt("reconcile_window_minutes", u_2.s(i, 5, 120)).apply();
+        bumpChange();
+    }
+
+    public final boolean getDelayedPushGuardEnabled() {
+        return this.prefs.getBoolean("delayed_push_guard_enabled", true);
+    }
+
+    public final void setDelayedPushGuardEnabled(boolean z) {
+        this.prefs.edit().putBoolean("delayed_push_guard_enabled", z).apply();
+        bumpChange();
+    }
+
+    public final int getDelayedPushThresholdMinutes() {
+        // Default 10 minutes; 2 and 60 are passed to u_2.s on both read and write.
+        return u_2.s(this.prefs.getInt("delayed_push_threshold_min", 10), 2, 60);
+    }
+
+    public final void setDelayedPushThresholdMinutes(int i) {
+        this.prefs.edit().putInt("delayed_push_threshold_min", u_2.s(i, 2, 60)).apply();
+        bumpChange();
+    }
+
+    public final String getSpeechLocaleOverride() {
+        String string = this.prefs.getString("speech_locale_override", "");
+        if (string == null) {
+            string = "";
+        }
+        // The empty string is one of the allowed values and stands for no override;
+        // effectiveSpeechLocale depends on that.
+        return c_2.H(new String[]{"", "es-AR", "zh-CN"}).contains(string) ? string : "";
+    }
+
+    public final void setSpeechLocaleOverride(String value) {
+        if (!c_2.H(new String[]{"", "es-AR", "zh-CN"}).contains(value)) {
+            value = "";
+        }
+        this.prefs.edit().putString("speech_locale_override", value).apply();
+        bumpChange();
+    }
+
+    public final String effectiveSpeechLocale() {
+        String speechLocaleOverride = getSpeechLocaleOverride();
+        // When f.g0 holds for the override, the app locale is used: with no override and no locale
+        // stored this returns es-AR, and with an override of zh-CN it returns zh-CN whatever the
+        // locale is.
+        return f.g0(speechLocaleOverride) ? getLocale() : speechLocaleOverride;
+    }
+
+    public final String getTtsEngineMode() {
+        String string = this.prefs.getString("tts_engine_mode", "cloud_first");
+        if (string == null) {
+            string = "";
+        }
+        // Three engine modes are allowed; anything else, including an empty stored value, reads as
+        // cloud_first.
+        return c_2.H(new String[]{"cloud_first", "offline_only", "chime_only"}).contains(string) ? string : "cloud_first";
+    }
+
+    public final void setTtsEngineMode(String value) {
+        if (!c_2.H(new String[]{"cloud_first", "offline_only", "chime_only"}).contains(value)) {
+            value = "cloud_first";
+        }
+        this.prefs.edit().putString("tts_engine_mode", value).apply();
+        bumpChange();
+    }
+
+    public final boolean getCloudTtsEnabled() {
+        return this.prefs.getBoolean("cloud_tts_enabled", true);
+    }
+
+    public final void setCloudTtsEnabled(boolean z) {
+        this.prefs.edit().putBoolean("cloud_tts_enabled", z).apply();
+        bumpChange();
+    }
+
+    public final String getCloudVoiceId() {
+        String string = this.prefs.getString("cloud_voice_id", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setCloudVoiceId(String value) {
+        // The voice id goes through f.u0 before it is stored, while the getter returns the stored
+        // string unchanged.
+        this.prefs.edit().putString("cloud_voice_id", f.u0(value).toString()).apply();
+        bumpChange();
+    }
+
+    public final int getSpeechRatePercent() {
+        // A percent offset with default 0 and bounds -20 and 30, so negative values are valid
+        // here.
+        return u_2.s(this.prefs.getInt("speech_rate_percent", 0), -20, 30);
+    }
+
+    public final void setSpeechRatePercent(int i) {
+        this.prefs.edit().putInt("speech_rate_percent", u_2.s(i, -20, 30)).apply();
+        bumpChange();
+    }
+
+    public final int getRepeatCount() {
+        // Default 1, with 1 and 2 passed to u_2.s on both read and write.
+        return u_2.s(this.prefs.getInt("repeat_count", 1), 1, 2);
+    }
+
+    public final void setRepeatCount(int i) {
+        this.prefs.edit().putInt("repeat_count", u_2.s(i, 1, 2)).apply();
+        bumpChange();
+    }
+
+    public final boolean getAnnounceStoreName() {
+        return this.prefs.getBoolean("announce_store_name", true);
+    }
+
+    public final void setAnnounceStoreName(boolean z) {
+        this.prefs.edit().putBoolean("announce_store_name", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getAnnounceCategory() {
+        return this.prefs.getBoolean("announce_category", true);
+    }
+
+    public final void setAnnounceCategory(boolean z) {
+        this.prefs.edit().putBoolean("announce_category", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getAnnounceCents() {
+        return this.prefs.getBoolean("announce_cents", true);
+    }
+
+    public final void setAnnounceCents(boolean z) {
+        this.prefs.edit().putBoolean("announce_cents", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getCompactSpeechMode() {
+        return this.prefs.getBoolean("compact_speech_mode", false);
+    }
+
+    public final void setCompactSpeechMode(boolean z) {
+        this.prefs.edit().putBoolean("compact_speech_mode", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getUseAlarmAudioStream() {
+        return this.prefs.getBoolean("use_alarm_stream", false);
+    }
+
+    public final void setUseAlarmAudioStream(boolean z) {
+        this.prefs.edit().putBoolean("use_alarm_stream", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getBluetoothWakeChime() {
+        return this.prefs.getBoolean("bluetooth_wake_chime", true);
+    }
+
+    public final void setBluetoothWakeChime(boolean z) {
+        this.prefs.edit().putBoolean("bluetooth_wake_chime", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getAutoBoostVolume() {
+        return this.prefs.getBoolean("auto_boost_volume", true);
+    }
+
+    public final void setAutoBoostVolume(boolean z) {
+        this.prefs.edit().putBoolean("auto_boost_volume", z).apply();
+        bumpChange();
+    }
+
+    public final int getMinVolumePercent() {
+        // Default 85, with 10 and 100 passed to u_2.s on both read and write.
+        return u_2.s(this.prefs.getInt("min_volume_percent", 85), 10, 100);
+    }
+
+    public final void setMinVolumePercent(int i) {
+        this.prefs.edit().putInt("min_volume_percent", u_2.s(i, 10, 100)).apply();
+        bumpChange();
+    }
+
+    public final boolean getBluetoothPreferMediaRoute() {
+        return this.prefs.getBoolean("bt_prefer_media_route", true);
+    }
+
+    public final void setBluetoothPreferMediaRoute(boolean z) {
+        this.prefs.edit().putBoolean("bt_prefer_media_route", z).apply();
+        bumpChange();
+    }
+
+    public final int getBluetoothWakeDelayMs() {
+        // Default 120 ms, with 0 and 800 passed to u_2.s on both read and write.
+        return u_2.s(this.prefs.getInt("bluetooth_wake_delay_ms", 120), 0, 800);
+    }
+
+    public final void setBluetoothWakeDelayMs(int i) {
+        this.prefs.edit().putInt("bluetooth_wake_delay_ms", u_2.s(i, 0, 800)).apply();
+        bumpChange();
+    }
+
+    public final boolean getAnnounceQr() {
+        return this.prefs.getBoolean("announce_qr", true);
+    }
+
+    public final void setAnnounceQr(boolean z) {
+        this.prefs.edit().putBoolean("announce_qr", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getAnnounceTransfer() {
+        return this.prefs.getBoolean("announce_transfer", true);
+    }
+
+    public final void setAnnounceTransfer(boolean z) {
+        this.prefs.edit().putBoolean("announce_transfer", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getAnnouncePos() {
+        return this.prefs.getBoolean("announce_pos", true);
+    }
+
+    public final void setAnnouncePos(boolean z) {
+        this.prefs.edit().putBoolean("announce_pos", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getAnnounceOnline() {
+        return this.prefs.getBoolean("announce_online", true);
+    }
+
+    public final void setAnnounceOnline(boolean z) {
+        this.prefs.edit().putBoolean("announce_online", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getAnnounceReversal() {
+        return this.prefs.getBoolean("announce_reversal", true);
+    }
+
+    public final void setAnnounceReversal(boolean z) {
+        this.prefs.edit().putBoolean("announce_reversal", z).apply();
+        bumpChange();
+    }
+
+    public final double getMinAnnounceAmount() {
+        // The amount is kept as a string written by String.valueOf(double), so every read goes
+        // through D4.l_2.Q, and a null result from it becomes 0.0.
+        String string = this.prefs.getString("min_announce_amount_str", "0");
+        if (string == null) {
+            return 0.0d;
+        }
+        Double doubleOrNull = D4.l_2.Q(string);
+        if (doubleOrNull == null) {
+            return 0.0d;
+        }
+        double doubleValue = doubleOrNull.doubleValue();
+        // Negative results read as 0.0, matching the setter, which stores 0.0 for negative input.
+        if (doubleValue < 0.0d) {
+            return 0.0d;
+        }
+        return doubleValue;
+    }
+
+    public final void setMinAnnounceAmount(double d) {
+        // Example: -3.5 becomes 0.0 and is stored as "0.0"; 150.0 is stored as "150.0".
+        if (d < 0.0d) {
+            d = 0.0d;
+        }
+        this.prefs.edit().putString("min_announce_amount_str", String.valueOf(d)).apply();
+        bumpChange();
+    }
+
+    public final Set<String> getMutedCollectorIds() {
+        Set mutedIds;
+        // The default is "[]"; a stored empty string reaches new JSONArray, which throws on empty
+        // input and lands in the catch.
+        String string = this.prefs.getString("muted_collector_ids_json", "[]");
+        if (string == null) {
+            string = "";
+        }
+        int i = 0;
+        try {
+            JSONArray jSONArray = new JSONArray(string);
+            g_2 setBuilder = new g_2();
+            int length = jSONArray.length();
+            while (i < length) {
+                String optString = jSONArray.optString(i);
+                // Each entry goes through f.u0 and is dropped when f.g0 is true for the result,
+                // the same filtering the setter applies; optString turns non-string elements into
+                // their string form.
+                String string2 = f.u0(optString).toString();
+                if (!f.g0(string2)) {
+                    setBuilder.add(string2);
+                }
+                i++;
+            }
+            mutedIds = c_2.k(setBuilder);
+        } catch (Throwable th) {
+            // Any parse failure returns v_2.o rather than partial results.
+            mutedIds = v_2.o;
+        }
+        return mutedIds;
+    }
+
+    public final void setMutedCollectorIds(Set<String> value) {
+        Iterable iterable = (Iterable) value;
+        // n_2.U supplies the initial capacity of the first list. The first loop passes each id
+        // through f.u0 and the second drops those for which f.g0 is true, mirroring what
+        // getMutedCollectorIds does on read.
+        ArrayList arrayList = new ArrayList(n_2.U(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(f.u0((String) it.next()).toString());
+        }
+        ArrayList arrayList2 = new ArrayList();
+        Iterator iterator2 = arrayList.iterator();
+        while (iterator2.hasNext()) {
+            String str = (String) iterator2.next();
+            if (!f.g0(str)) {
+                arrayList2.add(str);
+            }
+        }
+        // The filtered list is serialized as a JSON array string under the same key that the
+        // getter parses.
+        JSONArray jSONArray = new JSONArray((Collection<?>) arrayList2);
+        this.prefs.edit().putString("muted_collector_ids_json", jSONArray.toString()).apply();
+        bumpChange();
+    }
+
+    public final boolean getLockScreenPopupEnabled() {
+        return this.prefs.getBoolean("lock_popup_enabled", true);
+    }
+
+    public final void setLockScreenPopupEnabled(boolean z) {
+        this.prefs.edit().putBoolean("lock_popup_enabled", z).apply();
+        bumpChange();
+    }
+
+    public final int getLockPopupTimeoutSec() {
+        // Default 12 seconds, with 0 and 60 passed to u_2.s on both read and write.
+        return u_2.s(this.prefs.getInt("lock_popup_timeout_sec", 12), 0, 60);
+    }
+
+    public final void setLockPopupTimeoutSec(int i) {
+        this.prefs.edit().putInt("lock_popup_timeout_sec", u_2.s(i, 0, 60)).apply();
+        bumpChange();
+    }
+
+    public final boolean getPrivacyModeEnabled() {
+        return this.prefs.getBoolean("privacy_mode_enabled", false);
+    }
+
+    public final void setPrivacyModeEnabled(boolean z) {
+        this.prefs.edit().putBoolean("privacy_mode_enabled", z).apply();
+        bumpChange();
+    }
+
+    public final boolean getStayAwakeCashierMode() {
+        return this.prefs.getBoolean("stay_awake_cashier", false);
+    }
+
+    public final void setStayAwakeCashierMode(boolean z) {
+        this.prefs.edit().putBoolean("stay_awake_cashier", z).apply();
+        // Delegates to setStayAwakeMode so that the mode string and the flag stay consistent; the
+        // flag is written twice and bumpChange runs once, inside setStayAwakeMode. Example: true
+        // stores mode always and the flag true.
+        setStayAwakeMode(z ? "always" : "off");
+    }
+
+    public final String getStayAwakeMode() {
+        String string = this.prefs.getString("stay_awake_mode", "");
+        if (string == null) {
+            string = "";
+        }
+        // A stored value among off, charging and always takes priority; otherwise the result comes
+        // from stay_awake_cashier, so an empty mode with the flag true reads as always.
+        if (c_2.H(new String[]{"off", "charging", "always"}).contains(string)) {
+            return string;
+        }
+        // Older installs only stored the cashier flag.
+        return this.prefs.getBoolean("stay_awake_cashier", false) ? "always" : "off";
+    }
+
+    public final void setStayAwakeMode(String value) {
+        if (!c_2.H(new String[]{"off", "charging", "always"}).contains(value)) {
+            value = "off";
+        }
+        // Both keys are written in one editor and one apply, so the flag is true only for always;
+        // charging stores it as false.
+        this.prefs.edit().putString("stay_awake_mode", value).putBoolean("stay_awake_cashier", value.equals("always")).apply();
+        bumpChange();
+    }
+
+    public final int getBusinessDayCutoffHour() {
+        // Default 0, with 0 and 6 passed to u_2.s on both read and write.
+        return u_2.s(this.prefs.getInt("business_day_cutoff_hour", 0), 0, 6);
+    }
+
+    public final void setBusinessDayCutoffHour(int i) {
+        this.prefs.edit().putInt("business_day_cutoff_hour", u_2.s(i, 0, 6)).apply();
+        bumpChange();
+    }
+
+    public final int getRetentionDays() {
+        // Default 30 days, with 7 and 180 passed to u_2.s on both read and write.
+        return u_2.s(this.prefs.getInt("retention_days", 30), 7, 180);
+    }
+
+    public final void setRetentionDays(int i) {
+        this.prefs.edit().putInt("retention_days", u_2.s(i, 7, 180)).apply();
+        bumpChange();
+    }
+
+    public final long getLastRetentionCleanupEpochSec() {
+        return this.prefs.getLong("last_retention_cleanup_sec", 0L);
+    }
+
+    public final void setLastRetentionCleanupEpochSec(long j) {
+        // Written without bumpChange, so recording a cleanup time does not notify observers; the
+        // same holds for setUserDisplayName.
+        this.prefs.edit().putLong("last_retention_cleanup_sec", j).apply();
+    }
+
+    public final String getSelectedCollectorId() {
+        String string = this.prefs.getString("selected_collector_id", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setSelectedCollectorId(String value) {
+        this.prefs.edit().putString("selected_collector_id", value).apply();
+        bumpChange();
+    }
+
+    public final String getUserDisplayName() {
+        String string = this.prefs.getString("user_display_name", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setUserDisplayName(String value) {
+        this.prefs.edit().putString("user_display_name", value).apply();
+    }
+
+    public final String getFcmToken() {
+        String string = this.prefs.getString("fcm_token", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setFcmToken(String value) {
+        this.prefs.edit().putString("fcm_token", value).apply();
+        bumpChange();
+    }
+
+    public final String getDeviceScopeSummary() {
+        String string = this.prefs.getString("device_scope_summary", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setDeviceScopeSummary(String value) {
+        this.prefs.edit().putString("device_scope_summary", value).apply();
+        bumpChange();
+    }
+
+    public final String getAndroidSeatSummary() {
+        String string = this.prefs.getString("android_seat_summary", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setAndroidSeatSummary(String value) {
+        this.prefs.edit().putString("android_seat_summary", value).apply();
+        bumpChange();
+    }
+
+    public final long getLastServerSyncEpochSec() {
+        return this.prefs.getLong("last_server_sync_sec", 0L);
+    }
+
+    public final void setLastServerSyncEpochSec(long j) {
+        this.prefs.edit().putLong("last_server_sync_sec", j).apply();
+        bumpChange();
+    }
+
+    public final long getLastClockOffsetSec() {
+        return this.prefs.getLong("last_clock_offset_sec", 0L);
+    }
+
+    public final void setLastClockOffsetSec(long j) {
+        this.prefs.edit().putLong("last_clock_offset_sec", j).apply();
+        bumpChange();
+    }
+
+    public final String getLastMqttStatusText() {
+        String string = this.prefs.getString("last_mqtt_status", "idle");
+        return string == null ? "" : string;
+    }
+
+    public final void setLastMqttStatusText(String value) {
+        // Status text writes skip bumpChange, so they do not move the change counter.
+        this.prefs.edit().putString("last_mqtt_status", value).apply();
+    }
+
+    public final long getLastDiagnosticUploadTs() {
+        return this.prefs.getLong("last_diag_upload_ts", 0L);
+    }
+
+    public final void setLastDiagnosticUploadTs(long j) {
+        this.prefs.edit().putLong("last_diag_upload_ts", j).apply();
+        bumpChange();
+    }
+
+    public final MqttSessionConfig getMqttConfig() {
+        // When f.g0 is true for the stored string, null is returned before any parsing; after
+        // that, config stays null unless the credential check below passes.
+        String string = this.prefs.getString("mqtt_config_json", "");
+        if (string == null) {
+            string = "";
+        }
+        MqttSessionConfig config = null;
+        if (f.g0(string)) {
+            return null;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(string);
+            JSONArray topicsArray = jSONObject.optJSONArray("topics");
+            // A missing or non-array topics field becomes an empty list instead of an error,
+            // because optJSONArray returns null in both cases.
+            if (topicsArray == null) {
+                topicsArray = new JSONArray();
+            }
+            ArrayList<String> topics = new ArrayList<>();
+            int length = topicsArray.length();
+            for (int i = 0; i < length; i++) {
+                // Topics go through f.u0, and those for which f.g0 is true are dropped, so the
+                // topic list can end up empty while a config is still returned.
+                String topic = f.u0(topicsArray.optString(i)).toString();
+                if (!f.g0(topic)) {
+                    topics.add(topic);
+                }
+            }
+            String username = f.u0(jSONObject.optString("username")).toString();
+            String password = f.u0(jSONObject.optString("password")).toString();
+            // A stored config without credentials is treated as absent.
+            if (!f.g0(username) && !f.g0(password)) {
+                String host = jSONObject.optString("host");
+                // A missing host or server name falls back to mqtt.broker.example; when absent,
+                // port defaults to 8883, TLS to true and expiresAt to 0.
+                if (f.g0(host)) {
+                    host = "mqtt.broker.example";
+                }
+                int port = jSONObject.optInt("port", 8883);
+                boolean useTls = jSONObject.optBoolean("useTls", true);
+                String serverName = jSONObject.optString("serverName");
+                if (f.g0(serverName)) {
+                    serverName = "mqtt.broker.example";
+                }
+                long expiresAt = jSONObject.optLong("expiresAt", 0L);
+                String sysCtrlTopic = f.u0(jSONObject.optString("sysCtrlTopic")).toString();
+                config = new MqttSessionConfig(host, port, useTls, serverName, username, password, expiresAt, topics, sysCtrlTopic);
+            }
+        } catch (Throwable th) {
+            // Unreadable JSON yields no config.
+        }
+        return config;
+    }
+
+    /**
+     * Writes the same keys that getMqttConfig reads, with topics as a nested array. There is no
+     * bumpChange here, and getMqttConfig returns null for the saved data unless both credentials
+     * pass its check.
+     */
+    public final void saveMqttConfig(MqttSessionConfig cfg) throws JSONException {
+        JSONObject jSONObject = new JSONObject();
+        jSONObject.put("host", cfg.getHost());
+        jSONObject.put("port", cfg.getPort());
+        jSONObject.put("useTls", cfg.getUseTls());
+        jSONObject.put("serverName", cfg.getServerName());
+        jSONObject.put("username", cfg.getUsername());
+        jSONObject.put("password", cfg.getPassword());
+        jSONObject.put("expiresAt", cfg.getExpiresAtEpochSec());
+        jSONObject.put("sysCtrlTopic", cfg.getSysCtrlTopic());
+        jSONObject.put("topics", new JSONArray((Collection<?>) cfg.getTopics()));
+        this.prefs.edit().putString("mqtt_config_json", jSONObject.toString()).apply();
+    }
+
+    public final String getOrCreateDeviceCode() {
+        // The first call creates and stores the code, and later calls return the stored one;
+        // clearSession does not remove stable_device_code, so the code survives logout.
+        String string = this.prefs.getString("stable_device_code", "");
+        if (string == null) {
+            string = "";
+        }
+        if (!f.g0(string)) {
+            return string;
+        }
+        // A random UUID's text is 36 characters long. m_2.V receives it together with "-" and "",
+        // and the result is uppercased with Locale.ROOT so the letters do not depend on the device
+        // language. f.t0 then receives it with 24 before the AND- prefix is added.
+        String uuid = UUID.randomUUID().toString();
+        String upperCase = m_2.V(uuid, "-", "").toUpperCase(Locale.ROOT);
+        String str2 = "AND-" + f.t0(upperCase, 24);
+        this.prefs.edit().putString("stable_device_code", str2).apply();
+        return str2;
+    }
+
+    public final VoicePolicyConfig toVoicePolicyConfig() {
+        // Builds the voice policy from only the settings it needs; each value goes through its own
+        // getter in argument order, so defaults, bounds and allowed-value checks apply just as
+        // they do for a single read.
+        return new VoicePolicyConfig(getVoiceEnabled(), getTempMuteUntilEpochSec(), getQuietHoursEnabled(), getQuietStartMinute(), getQuietEndMinute(), getQuietHoursAllowReversal(), getReconcileVoiceEnabled(), getReconcileVoiceMode(), getReconcileMaxIndividualCount(), getReconcileWindowMinutes(), getDelayedPushGuardEnabled(), getDelayedPushThresholdMinutes(), getAnnounceQr(), getAnnounceTransfer(), getAnnouncePos(), getAnnounceOnline(), getAnnounceReversal(), getMinAnnounceAmount(), getMutedCollectorIds());
+    }
+
+    public final AppSettingsSnapshot settingsSnapshot() {
+        // Reads every user-facing setting through its getter; tokens, identifiers and status
+        // fields are left out, and the stay-awake value includes the fallback from the cashier
+        // flag.
+        return new AppSettingsSnapshot(getVoiceEnabled(), getTempMuteUntilEpochSec(), getQuietHoursEnabled(), getQuietStartMinute(), getQuietEndMinute(), getQuietHoursAllowReversal(), getVibrateOnPayment(), getAutoReconcileEnabled(), getReconcileVoiceEnabled(), getReconcileVoiceMode(), getReconcileMaxIndividualCount(), getReconcileWindowMinutes(), getDelayedPushGuardEnabled(), getDelayedPushThresholdMinutes(), getSpeechLocaleOverride(), getTtsEngineMode(), getCloudVoiceId(), getSpeechRatePercent(), getRepeatCount(), getAnnounceStoreName(), getAnnounceCategory(), getAnnounceCents(), getCompactSpeechMode(), getUseAlarmAudioStream(), getBluetoothPreferMediaRoute(), getAutoBoostVolume(), getMinVolumePercent(), getBluetoothWakeChime(), getBluetoothWakeDelayMs(), getAnnounceQr(), getAnnounceTransfer(), getAnnouncePos(), getAnnounceOnline(), getAnnounceReversal(), getMinAnnounceAmount(), getMutedCollectorIds(), getLockScreenPopupEnabled(), getLockPopupTimeoutSec(), getPrivacyModeEnabled(), getStayAwakeMode(), getBusinessDayCutoffHour(), getRetentionDays());
+    }
+
+    public final void clearSession() {
+        // Removes only the login-bound keys, in one edit. User settings, locale, the device code,
+        // the FCM token, muted ids and the last MQTT status are kept, so a new login starts with
+        // the same preferences.
+        this.prefs.edit().remove("access_token").remove("refresh_token").remove("mqtt_config_json").remove("bound_accounts_json").remove("device_id").remove("subscription_status").remove("expire_time_sec").remove("android_seat_summary").remove("device_scope_summary").remove("selected_collector_id").apply();
+        bumpChange();
+    }
+
+    public final boolean isLoggedIn() {
+        // Both tokens must pass the check: an access token without a refresh token counts as
+        // logged out.
+        return !f.g0(getAccessToken()) && !f.g0(getRefreshToken());
+    }
+}
