@@ -20,6 +20,8 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,14 +63,14 @@ public abstract class KeepAliveChecks {
                 "电池优化白名单（后台防杀）",
                 bocaEs,
                 bocaZh,
-                ignoringBatteryOpt ? HealthLevel.OK : HealthLevel.CRITICAL,
+                ignoringBatteryOpt ? AlertLevel.OK : AlertLevel.CRITICAL,
                 "battery"
             )
         );
 
         // 2. Android 13+ 发送通知权限检查
         boolean hasPostNotify = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                || f1.f.a(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
 
         String notifyEs = hasPostNotify ? "Concedido: muestra cobros en pantalla de bloqueo." : "Necesario en Android 13+ para mostrar cobros y servicio activo.";
         String notifyZh = hasPostNotify ? "已授予：锁屏可正常展示常驻状态与收款明细" : "Android 13+ 必须开启通知权限才能驻留并显示锁屏记录";
@@ -79,7 +81,7 @@ public abstract class KeepAliveChecks {
                 "系统通知权限",
                 notifyEs,
                 notifyZh,
-                hasPostNotify ? HealthLevel.OK : HealthLevel.CRITICAL,
+                hasPostNotify ? AlertLevel.OK : AlertLevel.CRITICAL,
                 "notifications"
             )
         );
@@ -107,7 +109,7 @@ public abstract class KeepAliveChecks {
                 "锁屏亮屏弹卡权限",
                 fsEs,
                 fsZh,
-                canUseFullScreen ? HealthLevel.OK : HealthLevel.WARN,
+                canUseFullScreen ? AlertLevel.OK : AlertLevel.WARN,
                 "fullscreen"
             )
         );
@@ -133,7 +135,7 @@ public abstract class KeepAliveChecks {
                 "Doze 深度休眠精准唤醒",
                 exactEs,
                 exactZh,
-                canExact ? HealthLevel.OK : HealthLevel.WARN,
+                canExact ? AlertLevel.OK : AlertLevel.WARN,
                 "exact_alarm"
             )
         );
@@ -150,13 +152,13 @@ public abstract class KeepAliveChecks {
                 "强力防杀护盾（系统进程托管·可选）",
                 listenerEs,
                 listenerZh,
-                hasListener ? HealthLevel.OK : HealthLevel.WARN,
+                hasListener ? AlertLevel.OK : AlertLevel.WARN,
                 "notification_listener"
             )
         );
 
         // 6. FCM 云端 Token 双通道连通性 (Token绑定状态)
-        HealthLevel fcmLevel = fcmAvailable ? HealthLevel.OK : HealthLevel.WARN;
+        AlertLevel fcmLevel = fcmAvailable ? AlertLevel.OK : AlertLevel.WARN;
         // This item's actionType is "none" rather than its id, unlike every other item.
         String fcmEs = fcmAvailable ? "Conectado: los cobros despiertan el teléfono aun si el sistema cierra la app." : "Esperando registro del token de Google Play Services.";
         String fcmZh = fcmAvailable ? "已绑定高优先级 FCM 通道，后台被清理也能唤醒播报并复活服务" : "正在向 Google Play Services 获取 FCM 推送令牌...";
@@ -199,7 +201,7 @@ public abstract class KeepAliveChecks {
                     oemNameZh,
                     oemDescEs,
                     oemDescZh,
-                    HealthLevel.WARN, // 提示型
+                    AlertLevel.WARN, // 提示型
                     "oem"
                 )
             );
@@ -273,7 +275,7 @@ public abstract class KeepAliveChecks {
                 }
             }
             // WARN and CRITICAL both earn zero; only OK adds the weight.
-            if (match != null && match.level == HealthLevel.OK) {
+            if (match != null && match.level == AlertLevel.OK) {
                 score += entry.getValue();
             }
         }

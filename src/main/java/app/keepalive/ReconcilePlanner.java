@@ -167,7 +167,7 @@ public final class ReconcilePlanner {
             for (PaymentEntity p : eligible) {
                 total += Math.abs(p.getAmount());
             }
-            String summaryText = VoiceMessages.buildReconnectMessage(count, total, locale);
+            String summaryText = VoiceMessages.buildReconnectedMessage(count, total, locale);
             return new ReconcilePlan(summaryText, individuals);
         }
 
@@ -204,7 +204,7 @@ public final class ReconcilePlanner {
             for (PaymentEntity p : eligible) {
                 total += Math.abs(p.getAmount());
             }
-            String summaryText = VoiceMessages.buildReconnectMessage(count, total, locale);
+            String summaryText = VoiceMessages.buildReconnectedMessage(count, total, locale);
             return new ReconcilePlan(summaryText, individuals);
         }
         // Three or fewer payments are returned as-is for individual announcement, with no summary.

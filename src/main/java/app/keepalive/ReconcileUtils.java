@@ -53,8 +53,8 @@ public final class ReconcileUtils {
         if (cfg.quietHoursEnabled) {
             // All three values are clamped into 0..1439 before they are compared.
             int now = Math.max(0, Math.min(nowMinuteOfDay, 1439));
-            int start = Math.max(0, Math.min(cfg.quietHoursStartMinute, 1439));
-            int end = Math.max(0, Math.min(cfg.quietHoursEndMinute, 1439));
+            int start = Math.max(0, Math.min(cfg.quietStartMinute, 1439));
+            int end = Math.max(0, Math.min(cfg.quietEndMinute, 1439));
             // 起止相同视为未设置；start > end 表示跨越午夜
             boolean inQuietHours = start != end
                     && (start < end ? start <= now && now < end : now >= start || now < end);

@@ -8,23 +8,24 @@
  */
 package app.keepalive;
 
-import format.FormatUtil;
 
-import j4.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VoiceMessages {
     /**
      * Fixed list of four voice identifiers, two with Spanish locale prefixes and two with Chinese
      * ones, built once when the class loads.
      */
-    public static final List neuralVoices = m_2.R(new String[]{"es-AR-ElenaNeural", "es-ES-ElviraNeural", "zh-CN-XiaoxiaoNeural", "zh-CN-YunxiNeural"});
+    public static final List neuralVoices = CollectionsKt.listOf(new String[]{"es-AR-ElenaNeural", "es-ES-ElviraNeural", "zh-CN-XiaoxiaoNeural", "zh-CN-YunxiNeural"});
 
     /**
      * The branch order sets priority. eventType "payment_reversed" picks reversal text, and any
@@ -40,11 +41,11 @@ public abstract class VoiceMessages {
         boolean chinese = isChinese(locale);
         String label = channelLabel(category, locale);
         // The store suffix is empty when includeStore is false, when compact is true, or when
-        // D4.f.g0(accountName) holds. Otherwise it starts with a Chinese separator or with " en ".
-        String store = (includeStore && !D4.f.g0(accountName) && !compact) ? chinese ? "，门店 " + accountName : " en " + accountName : "";
+        // StringsKt.isBlank(accountName) holds. Otherwise it starts with a Chinese separator or with " en ".
+        String store = (includeStore && !StringsKt.isBlank(accountName) && !compact) ? chinese ? "，门店 " + accountName : " en " + accountName : "";
         if (eventType.equals("payment_reversed")) {
             if (compact) {
-                return chinese ? FormatUtil.concat("退款 ", amountText, " 比索") : FormatUtil.concat("Pago devuelto de ", amountText, " pesos");
+                return chinese ? "退款 " + amountText + " 比索" : "Pago devuelto de " + amountText + " pesos";
             }
             if (chinese) {
                 return "注意，有一笔 " + amountText + " 比索的收款已退款或撤回" + store;
@@ -52,7 +53,7 @@ public abstract class VoiceMessages {
             return "Atención, pago devuelto o revertido de " + amountText + " pesos" + store;
         }
         if (compact) {
-            return chinese ? FormatUtil.concat("收款 ", amountText, " 比索") : FormatUtil.concat("Cobro recibido de ", amountText, " pesos");
+            return chinese ? "收款 " + amountText + " 比索" : "Cobro recibido de " + amountText + " pesos";
         }
         if (chinese) {
             // The label comes straight from channelLabel and is joined to the payment word with no
@@ -119,9 +120,9 @@ public abstract class VoiceMessages {
      */
     public static String formatAmount(double amount, String locale, boolean includeCents) {
         Intrinsics.checkNotNullParameter(locale, "locale");
-        // The amount is scaled to hundredths before x4.a_2.O is applied. Then % 100 and / 100
+        // The amount is scaled to hundredths before roundToLong is applied. Then % 100 and / 100
         // split the result: a totalCents of 1205 gives cents 5 and whole 12.
-        long totalCents = x4.a_2.O(Math.abs(amount) * 100.0);
+        long totalCents = MathKt.roundToLong(Math.abs(amount) * 100.0);
         long cents = totalCents % 100;
         long whole = totalCents / 100;
         if (!includeCents || cents == 0) {
@@ -151,7 +152,7 @@ public abstract class VoiceMessages {
     /**
      * The pattern always prints two decimals with thousands grouping, and Math.abs removes any
      * minus sign. For 1234.5 the number part is "1.234,50" in Spanish or "1,234.50" in Chinese,
-     * and it is passed with "$ " to FormatUtil.concat2.
+     * and it is prefixed with "$ ".
      */
     public static String formatMoney(double amount, String locale) {
         Intrinsics.checkNotNullParameter(locale, "locale");
@@ -167,12 +168,12 @@ public abstract class VoiceMessages {
             decimalFormatSymbols.setGroupingSeparator('.');
             decimalFormatSymbols.setDecimalSeparator(',');
         }
-        return FormatUtil.concat2("$ ", new DecimalFormat("#,##0.00", decimalFormatSymbols).format(Math.abs(amount)));
+        return "$ " + new DecimalFormat("#,##0.00", decimalFormatSymbols).format(Math.abs(amount));
     }
 
     /**
      * A null locale gives false and is never lowercased. Lowercasing with Locale.ROOT lets "ZH-CN"
-     * become "zh-cn" before the D4.m_2.X test against "zh".
+     * become "zh-cn" before the startsWith test against "zh".
      */
     public static boolean isChinese(String locale) {
         if (locale != null) {
@@ -180,7 +181,7 @@ public abstract class VoiceMessages {
             Intrinsics.checkNotNullExpressionValue(ROOT, "ROOT");
             String lowerCase = locale.toLowerCase(ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            if (D4.m_2.X(false, lowerCase, "zh")) {
+            if (lowerCase.startsWith("zh")) {
                 return true;
             }
         }
@@ -220,9 +221,9 @@ public abstract class VoiceMessages {
             }
         }
         if (errorMessage != null) {
-            // When D4.f.g0 flags the message, it is cleared so that the generic text is used
+            // When isBlank flags the message, it is cleared so that the generic text is used
             // instead.
-            if (D4.f.g0(errorMessage)) {
+            if (StringsKt.isBlank(errorMessage)) {
                 errorMessage = null;
             }
             if (errorMessage != null) {

@@ -8,15 +8,12 @@
  */
 package app.keepalive;
 
-import format.FormatUtil;
 
-import hash.Hashes;
 
-import mix.HashMix;
 
 import java.util.Set;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoicePolicyConfig {
     public final boolean announceOnline;
@@ -95,13 +92,27 @@ public final class VoicePolicyConfig {
 
     @Override
     public final int hashCode() {
-        // Read from the innermost call outward. The running value starts as
-        // Boolean.hashCode(voiceEnabled) * 31, and each helper then takes the running value, the
-        // multiplier 31 and the next field, in constructor order. After announceReversal,
-        // Double.hashCode(minAnnounceAmount) is added, the sum is multiplied by 31, and the set's
-        // hash is added last. A field added to equals must be folded in here too, or equal configs
-        // could hash differently.
-        return this.mutedCollectorIds.hashCode() + ((Double.hashCode(this.minAnnounceAmount) + Hashes.combineBoolean(Hashes.combineBoolean(Hashes.combineBoolean(Hashes.combineBoolean(Hashes.combineBoolean(HashMix.combineInt(this.delayedPushThresholdMinutes, Hashes.combineBoolean(HashMix.combineInt(this.reconcileWindowMinutes, HashMix.combineInt(this.reconcileMaxIndividualCount, FormatUtil.hash(Hashes.combineBoolean(Hashes.combineBoolean(HashMix.combineInt(this.quietEndMinute, HashMix.combineInt(this.quietStartMinute, Hashes.combineBoolean(Hashes.combineLong(Boolean.hashCode(this.voiceEnabled) * 31, 31, this.tempMuteUntilEpochSec), 31, this.quietHoursEnabled), 31), 31), 31, this.quietHoursAllowReversal), 31, this.reconcileVoiceEnabled), 31, this.reconcileVoiceMode), 31), 31), 31, this.delayedPushGuardEnabled), 31), 31, this.announceQr), 31, this.announceTransfer), 31, this.announcePos), 31, this.announceOnline), 31, this.announceReversal)) * 31);
+        // Each field in constructor order is folded in as result * 31 + its hash; a field added to
+        // equals must be folded in here too, or equal configs could hash differently.
+        int result = Boolean.hashCode(this.voiceEnabled);
+        result = result * 31 + Long.hashCode(this.tempMuteUntilEpochSec);
+        result = result * 31 + Boolean.hashCode(this.quietHoursEnabled);
+        result = result * 31 + this.quietStartMinute;
+        result = result * 31 + this.quietEndMinute;
+        result = result * 31 + Boolean.hashCode(this.quietHoursAllowReversal);
+        result = result * 31 + Boolean.hashCode(this.reconcileVoiceEnabled);
+        result = result * 31 + this.reconcileVoiceMode.hashCode();
+        result = result * 31 + this.reconcileMaxIndividualCount;
+        result = result * 31 + this.reconcileWindowMinutes;
+        result = result * 31 + Boolean.hashCode(this.delayedPushGuardEnabled);
+        result = result * 31 + this.delayedPushThresholdMinutes;
+        result = result * 31 + Boolean.hashCode(this.announceQr);
+        result = result * 31 + Boolean.hashCode(this.announceTransfer);
+        result = result * 31 + Boolean.hashCode(this.announcePos);
+        result = result * 31 + Boolean.hashCode(this.announceOnline);
+        result = result * 31 + Boolean.hashCode(this.announceReversal);
+        result = result * 31 + Double.hashCode(this.minAnnounceAmount);
+        return result * 31 + this.mutedCollectorIds.hashCode();
     }
 
     @Override

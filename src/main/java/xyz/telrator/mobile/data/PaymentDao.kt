@@ -22,39 +22,41 @@ interface PaymentDao {
     suspend fun insertIfAbsent(payment: PaymentEntity): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAllIfAbsent(payments: List<PaymentEntity>)
+    suspend fun insertAllIfAbsent(payments: List<PaymentEntity>): List<Long>
 
     @Query("SELECT * FROM payments ORDER BY approvedTs DESC LIMIT :limit")
     fun observeRecent(limit: Int = 100): Flow<List<PaymentEntity>>
 
     /**
-     * An empty status turns the filter off, so '' returns all rows and 'approved' returns only
-     * approved ones.
+     * An empty collectorId turns the filter off, so '' returns all rows and 'abc' returns only
+     * that collector's ones.
      */
-    @Query("SELECT * FROM payments WHERE (:status = '' OR status = :status) ORDER BY approvedTs DESC LIMIT :limit")
-    fun observeRecentFiltered(status: String, limit: Int = 100): Flow<List<PaymentEntity>>
+    @Query("SELECT * FROM payments WHERE (:collectorId = '' OR collectorId = :collectorId) ORDER BY approvedTs DESC LIMIT :limit")
+    fun observeRecentFiltered(collectorId: String, limit: Int = 100): Flow<List<PaymentEntity>>
 
     /**
      * COALESCE yields 0.0 rather than null when no row matches, and the aliases map the columns
-     * onto TodaySummary.
+     * onto TodaySummary. Approved or paid rows count, reversals don't; an empty collectorId means
+     * every collector.
      */
     @Query(
         "SELECT COUNT(*) AS count, COALESCE(SUM(amount), 0.0) AS totalAmount FROM payments " +
-            "WHERE approvedTs >= :since AND (:status = '' OR status = :status)",
+            "WHERE approvedTs >= :sinceTs AND status IN ('approved','paid') AND eventType != 'payment_reversed' " +
+            "AND (:collectorId = '' OR collectorId = :collectorId)",
     )
     fun observeTodaySummary(
-        since: Long,
-        status: String = "",
+        sinceTs: Long,
+        collectorId: String = "",
     ): Flow<TodaySummary>
 
-    @Query("SELECT * FROM payments WHERE approvedTs >= :since ORDER BY approvedTs DESC")
-    suspend fun getPaymentsSince(since: Long): List<PaymentEntity>
+    @Query("SELECT * FROM payments WHERE approvedTs >= :sinceTs ORDER BY approvedTs DESC")
+    suspend fun getPaymentsSince(sinceTs: Long): List<PaymentEntity>
 
     /**
-     * Unlike observeTodaySummary, this query always counts only rows with status 'approved'.
+     * The same rows as observeTodaySummary over every collector, read once.
      */
-    @Query("SELECT COUNT(*) AS count, COALESCE(SUM(amount), 0.0) AS totalAmount FROM payments WHERE approvedTs >= :startOfDay AND status = 'approved'")
-    suspend fun getTodaySummarySnapshot(startOfDay: Long): TodaySummary
+    @Query("SELECT COUNT(*) AS count, COALESCE(SUM(amount), 0.0) AS totalAmount FROM payments WHERE approvedTs >= :sinceTs AND status IN ('approved','paid') AND eventType != 'payment_reversed'")
+    suspend fun getTodaySummarySnapshot(sinceTs: Long): TodaySummary
 
     @Query("SELECT * FROM payments ORDER BY approvedTs DESC LIMIT :limit")
     suspend fun getRecentSnapshot(limit: Int = 20): List<PaymentEntity>
@@ -62,11 +64,11 @@ interface PaymentDao {
     @Query("SELECT * FROM payments WHERE paymentId = :paymentId LIMIT 1")
     suspend fun findById(paymentId: String): PaymentEntity?
 
-    @Query("UPDATE payments SET status = :status, category = :category, approvedTs = :approvedTs WHERE paymentId = :paymentId")
+    @Query("UPDATE payments SET status = :status, eventType = :eventType, approvedTs = :approvedTs WHERE paymentId = :paymentId")
     suspend fun updateStatus(
         paymentId: String,
         status: String,
-        category: String,
+        eventType: String,
         approvedTs: Long,
     )
 
@@ -74,13 +76,13 @@ interface PaymentDao {
     suspend fun markAnnounced(paymentId: String)
 
     /**
-     * Returns the number of rows removed; rows whose approvedTs equals olderThan are kept.
+     * Returns the number of rows removed; rows whose approvedTs equals cutoffEpochSec are kept.
      */
-    @Query("DELETE FROM payments WHERE approvedTs < :olderThan")
-    suspend fun deleteOlderThan(olderThan: Long): Int
+    @Query("DELETE FROM payments WHERE approvedTs < :cutoffEpochSec")
+    suspend fun deleteOlderThan(cutoffEpochSec: Long): Int
 
     @Query("DELETE FROM payments")
-    suspend fun clearAll(): Int
+    suspend fun clearAll()
 
     @Query("SELECT COUNT(*) FROM payments")
     suspend fun countAll(): Int

@@ -11,7 +11,7 @@
  */
 package xyz.telrator.mobile.data;
 
-import Q1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -20,21 +20,21 @@ import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.e_2;
-import androidx.room.h;
+import androidx.room.CoroutinesRoom;
 
-import h2.f;
+import androidx.room.util.CursorUtil;
 
-import i4.m_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m4.d_2;
+import kotlin.coroutines.Continuation;
 
-import o0.c_2;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PaymentDao_Impl implements PaymentDao {
@@ -76,33 +76,33 @@ public final class PaymentDao_Impl implements PaymentDao {
       }
 
       @Override
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final PaymentEntity entity) {
         // Positions 1 to 15 follow the column list in the INSERT above one for one; adding,
         // removing or reordering a column means changing both the SQL and every index here
         // together.
-        statement.L(entity.getPaymentId(), 1);
-        statement.L(entity.getCollectorId(), 2);
-        statement.L(entity.getAccountName(), 3);
+        statement.bindString(1, entity.getPaymentId());
+        statement.bindString(2, entity.getCollectorId());
+        statement.bindString(3, entity.getAccountName());
         // The three money values are stored as floating-point columns and read back with
         // `getDouble`, so any rounding present in the entity is kept as is.
-        statement.N(4, entity.getAmount());
-        statement.N(5, entity.getGrossAmount());
-        statement.N(6, entity.getNetAmount());
-        statement.L(entity.getCurrencyId(), 7);
-        statement.L(entity.getStatus(), 8);
-        statement.L(entity.getEventType(), 9);
-        statement.L(entity.getCategory(), 10);
-        statement.L(entity.getPaymentMethod(), 11);
-        statement.L(entity.getPayerEmail(), 12);
+        statement.bindDouble(4, entity.getAmount());
+        statement.bindDouble(5, entity.getGrossAmount());
+        statement.bindDouble(6, entity.getNetAmount());
+        statement.bindString(7, entity.getCurrencyId());
+        statement.bindString(8, entity.getStatus());
+        statement.bindString(9, entity.getEventType());
+        statement.bindString(10, entity.getCategory());
+        statement.bindString(11, entity.getPaymentMethod());
+        statement.bindString(12, entity.getPayerEmail());
         // approvedTs is a long and is the column every ordering, cutoff and "since" filter in this
         // DAO compares against.
-        statement.Z(entity.getApprovedTs(), 13);
-        statement.L(entity.getSource(), 14);
+        statement.bindLong(13, entity.getApprovedTs());
+        statement.bindString(14, entity.getSource());
         // The boolean is written as 1 or 0 because SQLite has no boolean type; the readers turn
         // any nonzero value back into true.
         final int _tmp = entity.getAnnounced() ? 1 : 0;
-        statement.Z(_tmp, 15);
+        statement.bindLong(15, _tmp);
       }
     };
     this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
@@ -147,8 +147,8 @@ public final class PaymentDao_Impl implements PaymentDao {
   // returned id and is passed together with the continuation.
   @Override
   public Object insertIfAbsent(final PaymentEntity payment,
-      final d_2 $completion) {
-    return h.c(__db, new Callable<Long>() {
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The insert runs inside an explicit transaction; if it throws, `setTransactionSuccessful`
@@ -173,8 +173,8 @@ public final class PaymentDao_Impl implements PaymentDao {
   // exception part way rolls back every row of the batch together.
   @Override
   public Object insertAllIfAbsent(final List<PaymentEntity> payments,
-      final d_2 $completion) {
-    return h.c(__db, new Callable<List<Long>>() {
+      final Continuation<? super List<Long>> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -194,29 +194,29 @@ public final class PaymentDao_Impl implements PaymentDao {
   // all other columns as they were.
   @Override
   public Object updateStatus(final String paymentId, final String status, final String eventType,
-      final long approvedTs, final d_2 $completion) {
-    return h.c(__db, new Callable<m_2>() {
+      final long approvedTs, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is borrowed before binding; all four values are bound fresh on each
         // call, so leftovers from an earlier call are overwritten.
-        final g_2 _stmt = __preparedStmtOfUpdateStatus.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
         int _argIndex = 1;
-        _stmt.L(status, _argIndex);
+        _stmt.bindString(_argIndex, status);
         _argIndex = 2;
-        _stmt.L(eventType, _argIndex);
+        _stmt.bindString(_argIndex, eventType);
         _argIndex = 3;
-        _stmt.Z(approvedTs, _argIndex);
+        _stmt.bindLong(_argIndex, approvedTs);
         _argIndex = 4;
-        _stmt.L(paymentId, _argIndex);
+        _stmt.bindString(_argIndex, paymentId);
         try {
           // The transaction is nested inside the try whose finally releases the statement, so the
           // statement is returned even when the transaction or execution fails.
           __db.beginTransaction();
           try {
-            _stmt.B();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -231,19 +231,19 @@ public final class PaymentDao_Impl implements PaymentDao {
   // Sets the announced flag for one payment; same borrow, transaction and release order as
   // `updateStatus`.
   @Override
-  public Object markAnnounced(final String paymentId, final d_2 $completion) {
-    return h.c(__db, new Callable<m_2>() {
+  public Object markAnnounced(final String paymentId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
-        final g_2 _stmt = __preparedStmtOfMarkAnnounced.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAnnounced.acquire();
         int _argIndex = 1;
-        _stmt.L(paymentId, _argIndex);
+        _stmt.bindString(_argIndex, paymentId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.B();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -258,19 +258,19 @@ public final class PaymentDao_Impl implements PaymentDao {
   // value is in epoch seconds, so callers must pass the same unit the rows were stored with.
   @Override
   public Object deleteOlderThan(final long cutoffEpochSec,
-      final d_2 $completion) {
-    return h.c(__db, new Callable<Integer>() {
+      final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final g_2 _stmt = __preparedStmtOfDeleteOlderThan.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.acquire();
         int _argIndex = 1;
-        _stmt.Z(cutoffEpochSec, _argIndex);
+        _stmt.bindLong(_argIndex, cutoffEpochSec);
         try {
           __db.beginTransaction();
           try {
             // The value obtained by running the DELETE is what this method hands back, boxed as an
             // Integer.
-            final Integer _result = _stmt.B();
+            final Integer _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
           } finally {
@@ -286,17 +286,17 @@ public final class PaymentDao_Impl implements PaymentDao {
   // Empties the payments table in one transaction, with the same release-in-finally order as the
   // other writes.
   @Override
-  public Object clearAll(final d_2 $completion) {
-    return h.c(__db, new Callable<m_2>() {
+  public Object clearAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
-        final g_2 _stmt = __preparedStmtOfClearAll.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.B();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -310,40 +310,40 @@ public final class PaymentDao_Impl implements PaymentDao {
   // Returns a stream of the newest payments, newest first, whose list is rebuilt from the table
   // each time it is re-run.
   @Override
-  public H4.h observeRecent(final int limit) {
+  public Flow<List<PaymentEntity>> observeRecent(final int limit) {
     // In SQLite a LIMIT of 0 returns no rows and a negative LIMIT means no upper bound; rows
     // sharing the same approvedTs come back in no fixed order.
     final String _sql = "SELECT * FROM payments ORDER BY approvedTs DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The limit is bound once here, outside the Callable, so every re-run of the stream uses the
     // same limit; a different limit needs a new call.
-    _statement.Z(limit, _argIndex);
+    _statement.bindLong(_argIndex, limit);
     // Re-runs the query whenever the payments table changes
-    return new H4.j_2(1, new e_2(__db, new String[] {"payments"}, new Callable<List<PaymentEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"payments"}, new Callable<List<PaymentEntity>>() {
       @Override
       public List<PaymentEntity> call() throws Exception {
         // Each run opens a new cursor over the same bound query, and the finally below closes it
         // even if mapping a row throws.
-        final Cursor _cursor = c_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are resolved from the column names once per run, before the row loop,
           // so the loop only reads by index.
-          final int _cursorIndexOfPaymentId = f.p(_cursor, "paymentId");
-          final int _cursorIndexOfCollectorId = f.p(_cursor, "collectorId");
-          final int _cursorIndexOfAccountName = f.p(_cursor, "accountName");
-          final int _cursorIndexOfAmount = f.p(_cursor, "amount");
-          final int _cursorIndexOfGrossAmount = f.p(_cursor, "grossAmount");
-          final int _cursorIndexOfNetAmount = f.p(_cursor, "netAmount");
-          final int _cursorIndexOfCurrencyId = f.p(_cursor, "currencyId");
-          final int _cursorIndexOfStatus = f.p(_cursor, "status");
-          final int _cursorIndexOfEventType = f.p(_cursor, "eventType");
-          final int _cursorIndexOfCategory = f.p(_cursor, "category");
-          final int _cursorIndexOfPaymentMethod = f.p(_cursor, "paymentMethod");
-          final int _cursorIndexOfPayerEmail = f.p(_cursor, "payerEmail");
-          final int _cursorIndexOfApprovedTs = f.p(_cursor, "approvedTs");
-          final int _cursorIndexOfSource = f.p(_cursor, "source");
-          final int _cursorIndexOfAnnounced = f.p(_cursor, "announced");
+          final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+          final int _cursorIndexOfCollectorId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectorId");
+          final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "accountName");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGrossAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "grossAmount");
+          final int _cursorIndexOfNetAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "netAmount");
+          final int _cursorIndexOfCurrencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+          final int _cursorIndexOfPayerEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "payerEmail");
+          final int _cursorIndexOfApprovedTs = CursorUtil.getColumnIndexOrThrow(_cursor, "approvedTs");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfAnnounced = CursorUtil.getColumnIndexOrThrow(_cursor, "announced");
           // The list is sized from the cursor's row count so it does not need to grow while rows
           // are added.
           final List<PaymentEntity> _result = new ArrayList<PaymentEntity>(_cursor.getCount());
@@ -392,54 +392,54 @@ public final class PaymentDao_Impl implements PaymentDao {
         }
       }
 
-      // Unlike the one-shot reads, which call `_statement.i()` right after closing the cursor,
+      // Unlike the one-shot reads, which call `_statement.release()` right after closing the cursor,
       // this defers that call to finalize, because every re-run of the stream reuses the same
       // `_statement`.
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
-    }, null));
+    });
   }
 
   // Same stream as `observeRecent` but limited to one collector, or to all collectors when
   // collectorId is the empty string.
   @Override
-  public H4.h observeRecentFiltered(final String collectorId, final int limit) {
+  public Flow<List<PaymentEntity>> observeRecentFiltered(final String collectorId, final int limit) {
     // The same collectorId fills both of the first two placeholders: passing "" makes `? = ''`
     // true so every row matches, while passing "abc" makes that test false so only rows whose
     // collectorId is 'abc' remain.
     final String _sql = "SELECT * FROM payments WHERE (? = '' OR collectorId = ?) ORDER BY approvedTs DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // Indexes 1 and 2 both take collectorId because the SQL compares it twice; index 3 is the
     // limit, so changing the WHERE clause means renumbering these.
-    _statement.L(collectorId, _argIndex);
+    _statement.bindString(_argIndex, collectorId);
     _argIndex = 2;
-    _statement.L(collectorId, _argIndex);
+    _statement.bindString(_argIndex, collectorId);
     _argIndex = 3;
-    _statement.Z(limit, _argIndex);
+    _statement.bindLong(_argIndex, limit);
     // Re-runs the query whenever the payments table changes
-    return new H4.j_2(1, new e_2(__db, new String[] {"payments"}, new Callable<List<PaymentEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"payments"}, new Callable<List<PaymentEntity>>() {
       @Override
       public List<PaymentEntity> call() throws Exception {
-        final Cursor _cursor = c_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPaymentId = f.p(_cursor, "paymentId");
-          final int _cursorIndexOfCollectorId = f.p(_cursor, "collectorId");
-          final int _cursorIndexOfAccountName = f.p(_cursor, "accountName");
-          final int _cursorIndexOfAmount = f.p(_cursor, "amount");
-          final int _cursorIndexOfGrossAmount = f.p(_cursor, "grossAmount");
-          final int _cursorIndexOfNetAmount = f.p(_cursor, "netAmount");
-          final int _cursorIndexOfCurrencyId = f.p(_cursor, "currencyId");
-          final int _cursorIndexOfStatus = f.p(_cursor, "status");
-          final int _cursorIndexOfEventType = f.p(_cursor, "eventType");
-          final int _cursorIndexOfCategory = f.p(_cursor, "category");
-          final int _cursorIndexOfPaymentMethod = f.p(_cursor, "paymentMethod");
-          final int _cursorIndexOfPayerEmail = f.p(_cursor, "payerEmail");
-          final int _cursorIndexOfApprovedTs = f.p(_cursor, "approvedTs");
-          final int _cursorIndexOfSource = f.p(_cursor, "source");
-          final int _cursorIndexOfAnnounced = f.p(_cursor, "announced");
+          final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+          final int _cursorIndexOfCollectorId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectorId");
+          final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "accountName");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGrossAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "grossAmount");
+          final int _cursorIndexOfNetAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "netAmount");
+          final int _cursorIndexOfCurrencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+          final int _cursorIndexOfPayerEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "payerEmail");
+          final int _cursorIndexOfApprovedTs = CursorUtil.getColumnIndexOrThrow(_cursor, "approvedTs");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfAnnounced = CursorUtil.getColumnIndexOrThrow(_cursor, "announced");
           final List<PaymentEntity> _result = new ArrayList<PaymentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PaymentEntity _item;
@@ -486,34 +486,34 @@ public final class PaymentDao_Impl implements PaymentDao {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
-    }, null));
+    });
   }
 
   // Streams the count and total amount of counted payments since a timestamp, optionally for one
   // collector, re-computed whenever the table changes.
   @Override
-  public H4.h observeTodaySummary(final long sinceTs, final String collectorId) {
+  public Flow<TodaySummary> observeTodaySummary(final long sinceTs, final String collectorId) {
     // Only rows with approvedTs >= sinceTs, status 'approved' or 'paid', and eventType not
     // 'payment_reversed' are counted; a row whose eventType or status is NULL also drops out,
     // because SQL comparisons with NULL are never true. COALESCE turns the NULL that SUM gives
     // over zero rows into 0.0.
     final String _sql = "SELECT COUNT(*) AS count, COALESCE(SUM(amount), 0.0) AS totalAmount FROM payments WHERE approvedTs >= ? AND status IN ('approved','paid') AND eventType != 'payment_reversed' AND (? = '' OR collectorId = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // Placeholder order is sinceTs, then collectorId twice for the same empty-string-means-all
     // test used in `observeRecentFiltered`.
-    _statement.Z(sinceTs, _argIndex);
+    _statement.bindLong(_argIndex, sinceTs);
     _argIndex = 2;
-    _statement.L(collectorId, _argIndex);
+    _statement.bindString(_argIndex, collectorId);
     _argIndex = 3;
-    _statement.L(collectorId, _argIndex);
+    _statement.bindString(_argIndex, collectorId);
     // Re-runs the query whenever the payments table changes
-    return new H4.j_2(1, new e_2(__db, new String[] {"payments"}, new Callable<TodaySummary>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"payments"}, new Callable<TodaySummary>() {
       @Override
       public TodaySummary call() throws Exception {
-        final Cursor _cursor = c_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Fixed positions 0 and 1 work because the SELECT names exactly two columns in this
           // order; reordering the SELECT means swapping these.
@@ -539,44 +539,44 @@ public final class PaymentDao_Impl implements PaymentDao {
 
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
-    }, null));
+    });
   }
 
   // Looks up one payment by paymentId and returns it, or null when no row has that id.
   @Override
   public Object findById(final String paymentId,
-      final d_2 $completion) {
+      final Continuation<? super PaymentEntity> $completion) {
     // LIMIT 1 stops after the first match, so at most one row is mapped even if several shared the
     // id.
     final String _sql = "SELECT * FROM payments WHERE paymentId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.L(paymentId, _argIndex);
+    _statement.bindString(_argIndex, paymentId);
     // A fresh cancellation signal is made for each call and passed along with the query; it is not
     // stored anywhere in this DAO.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.b(__db, _cancellationSignal, new Callable<PaymentEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PaymentEntity>() {
       @Override
       public PaymentEntity call() throws Exception {
-        final Cursor _cursor = c_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPaymentId = f.p(_cursor, "paymentId");
-          final int _cursorIndexOfCollectorId = f.p(_cursor, "collectorId");
-          final int _cursorIndexOfAccountName = f.p(_cursor, "accountName");
-          final int _cursorIndexOfAmount = f.p(_cursor, "amount");
-          final int _cursorIndexOfGrossAmount = f.p(_cursor, "grossAmount");
-          final int _cursorIndexOfNetAmount = f.p(_cursor, "netAmount");
-          final int _cursorIndexOfCurrencyId = f.p(_cursor, "currencyId");
-          final int _cursorIndexOfStatus = f.p(_cursor, "status");
-          final int _cursorIndexOfEventType = f.p(_cursor, "eventType");
-          final int _cursorIndexOfCategory = f.p(_cursor, "category");
-          final int _cursorIndexOfPaymentMethod = f.p(_cursor, "paymentMethod");
-          final int _cursorIndexOfPayerEmail = f.p(_cursor, "payerEmail");
-          final int _cursorIndexOfApprovedTs = f.p(_cursor, "approvedTs");
-          final int _cursorIndexOfSource = f.p(_cursor, "source");
-          final int _cursorIndexOfAnnounced = f.p(_cursor, "announced");
+          final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+          final int _cursorIndexOfCollectorId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectorId");
+          final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "accountName");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGrossAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "grossAmount");
+          final int _cursorIndexOfNetAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "netAmount");
+          final int _cursorIndexOfCurrencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+          final int _cursorIndexOfPayerEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "payerEmail");
+          final int _cursorIndexOfApprovedTs = CursorUtil.getColumnIndexOrThrow(_cursor, "approvedTs");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfAnnounced = CursorUtil.getColumnIndexOrThrow(_cursor, "announced");
           final PaymentEntity _result;
           // Only the first row is read; with no match `moveToFirst` is false and the result is
           // null.
@@ -620,9 +620,9 @@ public final class PaymentDao_Impl implements PaymentDao {
           return _result;
         } finally {
           _cursor.close();
-          // Here `_statement.i()` runs after the cursor is closed, because this query is used for
+          // Here `_statement.release()` runs after the cursor is closed, because this query is used for
           // exactly one run, unlike the observing queries.
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
@@ -632,33 +632,33 @@ public final class PaymentDao_Impl implements PaymentDao {
   // with no limit on its size.
   @Override
   public Object getPaymentsSince(final long sinceTs,
-      final d_2 $completion) {
+      final Continuation<? super List<PaymentEntity>> $completion) {
     // The >= makes the bound inclusive: with sinceTs 1000, a row at exactly 1000 is included.
     final String _sql = "SELECT * FROM payments WHERE approvedTs >= ? ORDER BY approvedTs DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Z(sinceTs, _argIndex);
+    _statement.bindLong(_argIndex, sinceTs);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.b(__db, _cancellationSignal, new Callable<List<PaymentEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PaymentEntity>>() {
       @Override
       public List<PaymentEntity> call() throws Exception {
-        final Cursor _cursor = c_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPaymentId = f.p(_cursor, "paymentId");
-          final int _cursorIndexOfCollectorId = f.p(_cursor, "collectorId");
-          final int _cursorIndexOfAccountName = f.p(_cursor, "accountName");
-          final int _cursorIndexOfAmount = f.p(_cursor, "amount");
-          final int _cursorIndexOfGrossAmount = f.p(_cursor, "grossAmount");
-          final int _cursorIndexOfNetAmount = f.p(_cursor, "netAmount");
-          final int _cursorIndexOfCurrencyId = f.p(_cursor, "currencyId");
-          final int _cursorIndexOfStatus = f.p(_cursor, "status");
-          final int _cursorIndexOfEventType = f.p(_cursor, "eventType");
-          final int _cursorIndexOfCategory = f.p(_cursor, "category");
-          final int _cursorIndexOfPaymentMethod = f.p(_cursor, "paymentMethod");
-          final int _cursorIndexOfPayerEmail = f.p(_cursor, "payerEmail");
-          final int _cursorIndexOfApprovedTs = f.p(_cursor, "approvedTs");
-          final int _cursorIndexOfSource = f.p(_cursor, "source");
-          final int _cursorIndexOfAnnounced = f.p(_cursor, "announced");
+          final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+          final int _cursorIndexOfCollectorId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectorId");
+          final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "accountName");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGrossAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "grossAmount");
+          final int _cursorIndexOfNetAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "netAmount");
+          final int _cursorIndexOfCurrencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+          final int _cursorIndexOfPayerEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "payerEmail");
+          final int _cursorIndexOfApprovedTs = CursorUtil.getColumnIndexOrThrow(_cursor, "approvedTs");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfAnnounced = CursorUtil.getColumnIndexOrThrow(_cursor, "announced");
           final List<PaymentEntity> _result = new ArrayList<PaymentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PaymentEntity _item;
@@ -700,7 +700,7 @@ public final class PaymentDao_Impl implements PaymentDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
@@ -710,33 +710,33 @@ public final class PaymentDao_Impl implements PaymentDao {
   // but read once instead of re-run on changes.
   @Override
   public Object getRecentSnapshot(final int limit,
-      final d_2 $completion) {
+      final Continuation<? super List<PaymentEntity>> $completion) {
     final String _sql = "SELECT * FROM payments ORDER BY approvedTs DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The limit is bound per call, so each snapshot can use a different size.
-    _statement.Z(limit, _argIndex);
+    _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.b(__db, _cancellationSignal, new Callable<List<PaymentEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PaymentEntity>>() {
       @Override
       public List<PaymentEntity> call() throws Exception {
-        final Cursor _cursor = c_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPaymentId = f.p(_cursor, "paymentId");
-          final int _cursorIndexOfCollectorId = f.p(_cursor, "collectorId");
-          final int _cursorIndexOfAccountName = f.p(_cursor, "accountName");
-          final int _cursorIndexOfAmount = f.p(_cursor, "amount");
-          final int _cursorIndexOfGrossAmount = f.p(_cursor, "grossAmount");
-          final int _cursorIndexOfNetAmount = f.p(_cursor, "netAmount");
-          final int _cursorIndexOfCurrencyId = f.p(_cursor, "currencyId");
-          final int _cursorIndexOfStatus = f.p(_cursor, "status");
-          final int _cursorIndexOfEventType = f.p(_cursor, "eventType");
-          final int _cursorIndexOfCategory = f.p(_cursor, "category");
-          final int _cursorIndexOfPaymentMethod = f.p(_cursor, "paymentMethod");
-          final int _cursorIndexOfPayerEmail = f.p(_cursor, "payerEmail");
-          final int _cursorIndexOfApprovedTs = f.p(_cursor, "approvedTs");
-          final int _cursorIndexOfSource = f.p(_cursor, "source");
-          final int _cursorIndexOfAnnounced = f.p(_cursor, "announced");
+          final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentId");
+          final int _cursorIndexOfCollectorId = CursorUtil.getColumnIndexOrThrow(_cursor, "collectorId");
+          final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "accountName");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGrossAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "grossAmount");
+          final int _cursorIndexOfNetAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "netAmount");
+          final int _cursorIndexOfCurrencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+          final int _cursorIndexOfPayerEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "payerEmail");
+          final int _cursorIndexOfApprovedTs = CursorUtil.getColumnIndexOrThrow(_cursor, "approvedTs");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfAnnounced = CursorUtil.getColumnIndexOrThrow(_cursor, "announced");
           final List<PaymentEntity> _result = new ArrayList<PaymentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PaymentEntity _item;
@@ -778,7 +778,7 @@ public final class PaymentDao_Impl implements PaymentDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
@@ -788,19 +788,19 @@ public final class PaymentDao_Impl implements PaymentDao {
   // condition, so it always sums across every collector.
   @Override
   public Object getTodaySummarySnapshot(final long sinceTs,
-      final d_2 $completion) {
+      final Continuation<? super TodaySummary> $completion) {
     // The single placeholder is sinceTs; the status and eventType filters are fixed in the SQL, so
     // changing what counts as a completed payment means editing this string and the one in
     // `observeTodaySummary` together.
     final String _sql = "SELECT COUNT(*) AS count, COALESCE(SUM(amount), 0.0) AS totalAmount FROM payments WHERE approvedTs >= ? AND status IN ('approved','paid') AND eventType != 'payment_reversed'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Z(sinceTs, _argIndex);
+    _statement.bindLong(_argIndex, sinceTs);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.b(__db, _cancellationSignal, new Callable<TodaySummary>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TodaySummary>() {
       @Override
       public TodaySummary call() throws Exception {
-        final Cursor _cursor = c_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Positions 0 and 1 follow the count, then totalAmount order of the SELECT above.
           final int _cursorIndexOfCount = 0;
@@ -820,7 +820,7 @@ public final class PaymentDao_Impl implements PaymentDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
@@ -828,15 +828,15 @@ public final class PaymentDao_Impl implements PaymentDao {
 
   // Counts every row in the table regardless of status or collector.
   @Override
-  public Object countAll(final d_2 $completion) {
+  public Object countAll(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM payments";
     // Zero arguments because the SQL has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c_2.G(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) without GROUP BY always returns one row, so this branch is the one taken, and
@@ -852,7 +852,7 @@ public final class PaymentDao_Impl implements PaymentDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);

@@ -11,8 +11,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import v4.DefaultConstructorMarker;
-import v4.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PaymentDatabase extends RoomDatabase {
     public static final int $stable = 0;
@@ -23,6 +23,10 @@ public abstract class PaymentDatabase extends RoomDatabase {
     private static volatile PaymentDatabase INSTANCE;
 
     public static final Companion Companion = new Companion(null);
+
+    public static PaymentDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
 
     public static final class Companion {
         private Companion() {}

@@ -9,12 +9,13 @@
  */
 package xyz.telrator.mobile.data;
 
-import M1.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import N1.TableInfo;
+import androidx.room.util.TableInfo;
 
-import Q1.SupportSQLiteDatabase;
-import Q1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -28,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o0.DBUtil;
+import androidx.room.util.DBUtil;
 
 public final class PaymentDatabase_Impl extends PaymentDatabase {
     /**
@@ -189,16 +190,16 @@ public final class PaymentDatabase_Impl extends PaymentDatabase {
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs or auto migrations exist, so schema changes rely on the
         // destructive fallback set in PaymentDatabase.
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
     public List<Migration> getAutoMigrations(
-            final Map<Class<Object>, Object> autoMigrationSpecs) {
+            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         final List<Migration> _autoMigrations = new ArrayList<Migration>();
         return _autoMigrations;
     }

@@ -11,25 +11,13 @@
  */
 package xyz.telrator.mobile.data;
 
-import D4.f;
-import D4.m_2;
-
-import F.k_2;
-
-import H4.L_2;
-import H4.N_2;
-import H4.l_2;
-import H4.w_2;
-import H4.x_2;
-
-import Z1.u_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j4.n_2;
-import j4.t_2;
-import j4.v_2;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,9 +27,16 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
-import k4.g_2;
+import java.util.LinkedHashSet;
 
-import o0.c_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,40 +52,39 @@ public final class SecurePrefs {
      */
     private final SharedPreferences prefs;
     /**
-     * Holds the running count that bumpChange reads and replaces; it starts from l_2.b(0) and is
+     * Holds the running count that bumpChange reads and replaces; it starts from MutableStateFlow(0) and is
      * written only inside this class.
      */
-    private final w_2 _changeCounter;
+    private final MutableStateFlow<Integer> _changeCounter;
     /**
      * Built from the same object as _changeCounter and handed out by getChangeCounter, so outside
-     * code gets it without the N_2 cast that bumpChange uses for writing.
+     * code gets it read-only while bumpChange writes through _changeCounter.
      */
-    private final L_2 changeCounter;
+    private final StateFlow<Integer> changeCounter;
 
     public SecurePrefs(Context context) {
         // The application context is used instead of the caller's context, so the store keeps no
         // reference to a shorter-lived component such as an activity.
         Context applicationContext = context.getApplicationContext();
         this.prefs = createEncryptedOrFallback(applicationContext);
-        this._changeCounter = l_2.b(0);
-        this.changeCounter = new x_2((N_2) this._changeCounter);
+        this._changeCounter = StateFlowKt.MutableStateFlow(0);
+        this.changeCounter = FlowKt.asStateFlow(this._changeCounter);
     }
 
     // Increments the change counter so observers re-read the settings.
     private final void bumpChange() {
-        // Reads the current count, adds one and writes it back through k(null, next); starting
+        // Reads the current count, adds one and writes it back through setValue; starting
         // from 0, the first bump yields 1 and the second 2. At Integer.MAX_VALUE the int addition
         // wraps to Integer.MIN_VALUE.
-        N_2 counter = (N_2) this._changeCounter;
-        Integer next = ((Number) counter.getValue()).intValue() + 1;
-        counter.k(null, next);
+        Integer next = this._changeCounter.getValue() + 1;
+        this._changeCounter.setValue(next);
     }
 
     /**
      * Observers watch this one value rather than individual keys; any setter that calls bumpChange
      * moves it, while setters that skip bumpChange leave it unchanged.
      */
-    public final L_2 getChangeCounter() {
+    public final StateFlow<Integer> getChangeCounter() {
         return this.changeCounter;
     }
 
@@ -100,9 +94,16 @@ public final class SecurePrefs {
         // The catch takes any Throwable, including errors from keystore or crypto setup, so this
         // method returns a store rather than throwing from the encrypted path.
         try {
-            k_2 masterKeyHelper = new k_2(context);
-            masterKeyHelper.j();
-            create = P1.b_2.a(context, masterKeyHelper.e());
+            MasterKey masterKey = new MasterKey.Builder(context)
+                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                .build();
+            create = EncryptedSharedPreferences.create(
+                context,
+                "telrator_secure_prefs",
+                masterKey,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            );
             return create;
         } catch (Throwable th) {
             // Mode 0 is Context.MODE_PRIVATE. The file name is fixed, so every start that reaches
@@ -181,16 +182,16 @@ public final class SecurePrefs {
     }
 
     public final List<BoundAccount> getAccounts() {
-        // A missing key yields "", which f.g0 checks before any JSON parsing is attempted.
+        // A missing key yields "", which isBlank checks before any JSON parsing is attempted.
         String string = this.prefs.getString("bound_accounts_json", "");
         if (string == null) {
             string = "";
         }
-        // t_2.o is both the early result for an empty store and the result when parsing throws,
+        // The empty list is both the early result for an empty store and the result when parsing throws,
         // because accounts is reassigned only after the whole loop finishes; a failure partway
         // discards the accounts already parsed.
-        List accounts = t_2.o;
-        if (f.g0(string)) {
+        List accounts = Collections.emptyList();
+        if (StringsKt.isBlank(string)) {
             return accounts;
         }
         try {
@@ -238,18 +239,18 @@ public final class SecurePrefs {
     }
 
     public final String getLocale() {
-        // The default es-AR covers a missing key; a stored empty string, or one for which f.g0 is
+        // The default es-AR covers a missing key; a stored empty string, or one for which isBlank is
         // true, also returns es-AR, so callers never get an empty locale.
         String string = this.prefs.getString("locale", "es-AR");
         if (string == null) {
             string = "";
         }
-        return (string.length() <= 0 || f.g0(string)) ? "es-AR" : string;
+        return (string.length() <= 0 || StringsKt.isBlank(string)) ? "es-AR" : string;
     }
 
     /**
      * Unlike the enumerated settings, no allowed-value check runs here; any stored string is
-     * returned by getLocale unless it is empty or f.g0 is true for it.
+     * returned by getLocale unless it is empty or isBlank is true for it.
      */
     public final void setLocale(String value) {
         this.prefs.edit().putString("locale", value).apply();
@@ -277,13 +278,13 @@ public final class SecurePrefs {
     }
 
     public final long getTempMuteUntilEpochSec() {
-        // The read value and the value the setter writes both pass through u_2.o with 0, and a
+        // The read value and the value the setter writes both pass through coerceAtLeast with 0, and a
         // missing key starts at 0.
-        return u_2.o(this.prefs.getLong("temp_mute_until_sec", 0L), 0L);
+        return RangesKt.coerceAtLeast(this.prefs.getLong("temp_mute_until_sec", 0L), 0L);
     }
 
     public final void setTempMuteUntilEpochSec(long j) {
-        this.prefs.edit().putLong("temp_mute_until_sec", u_2.o(j, 0L)).apply();
+        this.prefs.edit().putLong("temp_mute_until_sec", RangesKt.coerceAtLeast(j, 0L)).apply();
         bumpChange();
     }
 
@@ -297,23 +298,23 @@ public final class SecurePrefs {
     }
 
     public final int getQuietStartMinute() {
-        // Minutes of the day: getter and setter both pass the value through u_2.s with 0 and 1439,
+        // Minutes of the day: getter and setter both pass the value through coerceIn with 0 and 1439,
         // the latter being 23:59. The default 1350 is 22:30, since 22 × 60 + 30 = 1350.
-        return u_2.s(this.prefs.getInt("quiet_start_minute", 1350), 0, 1439);
+        return RangesKt.coerceIn(this.prefs.getInt("quiet_start_minute", 1350), 0, 1439);
     }
 
     public final void setQuietStartMinute(int i) {
-        this.prefs.edit().putInt("quiet_start_minute", u_2.s(i, 0, 1439)).apply();
+        this.prefs.edit().putInt("quiet_start_minute", RangesKt.coerceIn(i, 0, 1439)).apply();
         bumpChange();
     }
 
     public final int getQuietEndMinute() {
         // Uses the same bounds as the start minute; the default 480 is 08:00, since 8 × 60 = 480.
-        return u_2.s(this.prefs.getInt("quiet_end_minute", 480), 0, 1439);
+        return RangesKt.coerceIn(this.prefs.getInt("quiet_end_minute", 480), 0, 1439);
     }
 
     public final void setQuietEndMinute(int i) {
-        this.prefs.edit().putInt("quiet_end_minute", u_2.s(i, 0, 1439)).apply();
+        this.prefs.edit().putInt("quiet_end_minute", RangesKt.coerceIn(i, 0, 1439)).apply();
         bumpChange();
     }
 
@@ -358,15 +359,15 @@ public final class SecurePrefs {
         if (string == null) {
             string = "";
         }
-        // The stored string is kept only if c_2.H of the three listed modes contains it; an
+        // The stored string is kept only if setOf of the three listed modes contains it; an
         // unknown or empty value, for example "batch", reads as summary_smart.
-        return c_2.H(new String[]{"summary_smart", "individual", "summary_only"}).contains(string) ? string : "summary_smart";
+        return SetsKt.setOf(new String[]{"summary_smart", "individual", "summary_only"}).contains(string) ? string : "summary_smart";
     }
 
     public final void setReconcileVoiceMode(String value) {
         // The setter checks against the same three values, so an unknown mode is stored as
         // summary_smart instead of being rejected.
-        if (!c_2.H(new String[]{"summary_smart", "individual", "summary_only"}).contains(value)) {
+        if (!SetsKt.setOf(new String[]{"summary_smart", "individual", "summary_only"}).contains(value)) {
             value = "summary_smart";
         }
         this.prefs.edit().putString("reconcile_voice_mode", value).apply();
@@ -374,22 +375,22 @@ public final class SecurePrefs {
     }
 
     public final int getReconcileMaxIndividualCount() {
-        // Default 3; read and write both pass the value through u_2.s with 1 and 10.
-        return u_2.s(this.prefs.getInt("reconcile_max_individual", 3), 1, 10);
+        // Default 3; read and write both pass the value through coerceIn with 1 and 10.
+        return RangesKt.coerceIn(this.prefs.getInt("reconcile_max_individual", 3), 1, 10);
     }
 
     public final void setReconcileMaxIndividualCount(int i) {
-        this.prefs.edit().putInt("reconcile_max_individual", u_2.s(i, 1, 10)).apply();
+        this.prefs.edit().putInt("reconcile_max_individual", RangesKt.coerceIn(i, 1, 10)).apply();
         bumpChange();
     }
 
     public final int getReconcileWindowMinutes() {
-        // Default 30 minutes; 5 and 120 are passed to u_2.s on both read and write.
-        return u_2.s(this.prefs.getInt("reconcile_window_minutes", 30), 5, 120);
+        // Default 30 minutes; 5 and 120 are passed to coerceIn on both read and write.
+        return RangesKt.coerceIn(this.prefs.getInt("reconcile_window_minutes", 30), 5, 120);
     }
 
     public final void setReconcileWindowMinutes(int i) {
-        this.prefs.edit().putInt("reconcile_window_minutes", u_2.s(i, 5, 120)).apply();
+        this.prefs.edit().putInt("reconcile_window_minutes", RangesKt.coerceIn(i, 5, 120)).apply();
         bumpChange();
     }
 
@@ -403,12 +404,12 @@ public final class SecurePrefs {
     }
 
     public final int getDelayedPushThresholdMinutes() {
-        // Default 10 minutes; 2 and 60 are passed to u_2.s on both read and write.
-        return u_2.s(this.prefs.getInt("delayed_push_threshold_min", 10), 2, 60);
+        // Default 10 minutes; 2 and 60 are passed to coerceIn on both read and write.
+        return RangesKt.coerceIn(this.prefs.getInt("delayed_push_threshold_min", 10), 2, 60);
     }
 
     public final void setDelayedPushThresholdMinutes(int i) {
-        this.prefs.edit().putInt("delayed_push_threshold_min", u_2.s(i, 2, 60)).apply();
+        this.prefs.edit().putInt("delayed_push_threshold_min", RangesKt.coerceIn(i, 2, 60)).apply();
         bumpChange();
     }
 
@@ -419,11 +420,11 @@ public final class SecurePrefs {
         }
         // The empty string is one of the allowed values and stands for no override;
         // effectiveSpeechLocale depends on that.
-        return c_2.H(new String[]{"", "es-AR", "zh-CN"}).contains(string) ? string : "";
+        return SetsKt.setOf(new String[]{"", "es-AR", "zh-CN"}).contains(string) ? string : "";
     }
 
     public final void setSpeechLocaleOverride(String value) {
-        if (!c_2.H(new String[]{"", "es-AR", "zh-CN"}).contains(value)) {
+        if (!SetsKt.setOf(new String[]{"", "es-AR", "zh-CN"}).contains(value)) {
             value = "";
         }
         this.prefs.edit().putString("speech_locale_override", value).apply();
@@ -432,10 +433,10 @@ public final class SecurePrefs {
 
     public final String effectiveSpeechLocale() {
         String speechLocaleOverride = getSpeechLocaleOverride();
-        // When f.g0 holds for the override, the app locale is used: with no override and no locale
+        // When isBlank holds for the override, the app locale is used: with no override and no locale
         // stored this returns es-AR, and with an override of zh-CN it returns zh-CN whatever the
         // locale is.
-        return f.g0(speechLocaleOverride) ? getLocale() : speechLocaleOverride;
+        return StringsKt.isBlank(speechLocaleOverride) ? getLocale() : speechLocaleOverride;
     }
 
     public final String getTtsEngineMode() {
@@ -445,11 +446,11 @@ public final class SecurePrefs {
         }
         // Three engine modes are allowed; anything else, including an empty stored value, reads as
         // cloud_first.
-        return c_2.H(new String[]{"cloud_first", "offline_only", "chime_only"}).contains(string) ? string : "cloud_first";
+        return SetsKt.setOf(new String[]{"cloud_first", "offline_only", "chime_only"}).contains(string) ? string : "cloud_first";
     }
 
     public final void setTtsEngineMode(String value) {
-        if (!c_2.H(new String[]{"cloud_first", "offline_only", "chime_only"}).contains(value)) {
+        if (!SetsKt.setOf(new String[]{"cloud_first", "offline_only", "chime_only"}).contains(value)) {
             value = "cloud_first";
         }
         this.prefs.edit().putString("tts_engine_mode", value).apply();
@@ -471,30 +472,30 @@ public final class SecurePrefs {
     }
 
     public final void setCloudVoiceId(String value) {
-        // The voice id goes through f.u0 before it is stored, while the getter returns the stored
+        // The voice id goes through trim before it is stored, while the getter returns the stored
         // string unchanged.
-        this.prefs.edit().putString("cloud_voice_id", f.u0(value).toString()).apply();
+        this.prefs.edit().putString("cloud_voice_id", StringsKt.trim(value).toString()).apply();
         bumpChange();
     }
 
     public final int getSpeechRatePercent() {
         // A percent offset with default 0 and bounds -20 and 30, so negative values are valid
         // here.
-        return u_2.s(this.prefs.getInt("speech_rate_percent", 0), -20, 30);
+        return RangesKt.coerceIn(this.prefs.getInt("speech_rate_percent", 0), -20, 30);
     }
 
     public final void setSpeechRatePercent(int i) {
-        this.prefs.edit().putInt("speech_rate_percent", u_2.s(i, -20, 30)).apply();
+        this.prefs.edit().putInt("speech_rate_percent", RangesKt.coerceIn(i, -20, 30)).apply();
         bumpChange();
     }
 
     public final int getRepeatCount() {
-        // Default 1, with 1 and 2 passed to u_2.s on both read and write.
-        return u_2.s(this.prefs.getInt("repeat_count", 1), 1, 2);
+        // Default 1, with 1 and 2 passed to coerceIn on both read and write.
+        return RangesKt.coerceIn(this.prefs.getInt("repeat_count", 1), 1, 2);
     }
 
     public final void setRepeatCount(int i) {
-        this.prefs.edit().putInt("repeat_count", u_2.s(i, 1, 2)).apply();
+        this.prefs.edit().putInt("repeat_count", RangesKt.coerceIn(i, 1, 2)).apply();
         bumpChange();
     }
 
@@ -562,12 +563,12 @@ public final class SecurePrefs {
     }
 
     public final int getMinVolumePercent() {
-        // Default 85, with 10 and 100 passed to u_2.s on both read and write.
-        return u_2.s(this.prefs.getInt("min_volume_percent", 85), 10, 100);
+        // Default 85, with 10 and 100 passed to coerceIn on both read and write.
+        return RangesKt.coerceIn(this.prefs.getInt("min_volume_percent", 85), 10, 100);
     }
 
     public final void setMinVolumePercent(int i) {
-        this.prefs.edit().putInt("min_volume_percent", u_2.s(i, 10, 100)).apply();
+        this.prefs.edit().putInt("min_volume_percent", RangesKt.coerceIn(i, 10, 100)).apply();
         bumpChange();
     }
 
@@ -581,12 +582,12 @@ public final class SecurePrefs {
     }
 
     public final int getBluetoothWakeDelayMs() {
-        // Default 120 ms, with 0 and 800 passed to u_2.s on both read and write.
-        return u_2.s(this.prefs.getInt("bluetooth_wake_delay_ms", 120), 0, 800);
+        // Default 120 ms, with 0 and 800 passed to coerceIn on both read and write.
+        return RangesKt.coerceIn(this.prefs.getInt("bluetooth_wake_delay_ms", 120), 0, 800);
     }
 
     public final void setBluetoothWakeDelayMs(int i) {
-        this.prefs.edit().putInt("bluetooth_wake_delay_ms", u_2.s(i, 0, 800)).apply();
+        this.prefs.edit().putInt("bluetooth_wake_delay_ms", RangesKt.coerceIn(i, 0, 800)).apply();
         bumpChange();
     }
 
@@ -637,12 +638,12 @@ public final class SecurePrefs {
 
     public final double getMinAnnounceAmount() {
         // The amount is kept as a string written by String.valueOf(double), so every read goes
-        // through D4.l_2.Q, and a null result from it becomes 0.0.
+        // through toDoubleOrNull, and a null result from it becomes 0.0.
         String string = this.prefs.getString("min_announce_amount_str", "0");
         if (string == null) {
             return 0.0d;
         }
-        Double doubleOrNull = D4.l_2.Q(string);
+        Double doubleOrNull = StringsKt.toDoubleOrNull(string);
         if (doubleOrNull == null) {
             return 0.0d;
         }
@@ -674,42 +675,42 @@ public final class SecurePrefs {
         int i = 0;
         try {
             JSONArray jSONArray = new JSONArray(string);
-            g_2 setBuilder = new g_2();
+            Set<String> setBuilder = new LinkedHashSet<>();
             int length = jSONArray.length();
             while (i < length) {
                 String optString = jSONArray.optString(i);
-                // Each entry goes through f.u0 and is dropped when f.g0 is true for the result,
+                // Each entry goes through trim and is dropped when isBlank is true for the result,
                 // the same filtering the setter applies; optString turns non-string elements into
                 // their string form.
-                String string2 = f.u0(optString).toString();
-                if (!f.g0(string2)) {
+                String string2 = StringsKt.trim(optString).toString();
+                if (!StringsKt.isBlank(string2)) {
                     setBuilder.add(string2);
                 }
                 i++;
             }
-            mutedIds = c_2.k(setBuilder);
+            mutedIds = setBuilder;
         } catch (Throwable th) {
-            // Any parse failure returns v_2.o rather than partial results.
-            mutedIds = v_2.o;
+            // Any parse failure returns an empty set rather than partial results.
+            mutedIds = Collections.emptySet();
         }
         return mutedIds;
     }
 
     public final void setMutedCollectorIds(Set<String> value) {
         Iterable iterable = (Iterable) value;
-        // n_2.U supplies the initial capacity of the first list. The first loop passes each id
-        // through f.u0 and the second drops those for which f.g0 is true, mirroring what
+        // collectionSizeOrDefault supplies the initial capacity of the first list. The first loop passes each id
+        // through trim and the second drops those for which isBlank is true, mirroring what
         // getMutedCollectorIds does on read.
-        ArrayList arrayList = new ArrayList(n_2.U(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(f.u0((String) it.next()).toString());
+            arrayList.add(StringsKt.trim((String) it.next()).toString());
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator iterator2 = arrayList.iterator();
         while (iterator2.hasNext()) {
             String str = (String) iterator2.next();
-            if (!f.g0(str)) {
+            if (!StringsKt.isBlank(str)) {
                 arrayList2.add(str);
             }
         }
@@ -730,12 +731,12 @@ public final class SecurePrefs {
     }
 
     public final int getLockPopupTimeoutSec() {
-        // Default 12 seconds, with 0 and 60 passed to u_2.s on both read and write.
-        return u_2.s(this.prefs.getInt("lock_popup_timeout_sec", 12), 0, 60);
+        // Default 12 seconds, with 0 and 60 passed to coerceIn on both read and write.
+        return RangesKt.coerceIn(this.prefs.getInt("lock_popup_timeout_sec", 12), 0, 60);
     }
 
     public final void setLockPopupTimeoutSec(int i) {
-        this.prefs.edit().putInt("lock_popup_timeout_sec", u_2.s(i, 0, 60)).apply();
+        this.prefs.edit().putInt("lock_popup_timeout_sec", RangesKt.coerceIn(i, 0, 60)).apply();
         bumpChange();
     }
 
@@ -767,7 +768,7 @@ public final class SecurePrefs {
         }
         // A stored value among off, charging and always takes priority; otherwise the result comes
         // from stay_awake_cashier, so an empty mode with the flag true reads as always.
-        if (c_2.H(new String[]{"off", "charging", "always"}).contains(string)) {
+        if (SetsKt.setOf(new String[]{"off", "charging", "always"}).contains(string)) {
             return string;
         }
         // Older installs only stored the cashier flag.
@@ -775,7 +776,7 @@ public final class SecurePrefs {
     }
 
     public final void setStayAwakeMode(String value) {
-        if (!c_2.H(new String[]{"off", "charging", "always"}).contains(value)) {
+        if (!SetsKt.setOf(new String[]{"off", "charging", "always"}).contains(value)) {
             value = "off";
         }
         // Both keys are written in one editor and one apply, so the flag is true only for always;
@@ -785,22 +786,22 @@ public final class SecurePrefs {
     }
 
     public final int getBusinessDayCutoffHour() {
-        // Default 0, with 0 and 6 passed to u_2.s on both read and write.
-        return u_2.s(this.prefs.getInt("business_day_cutoff_hour", 0), 0, 6);
+        // Default 0, with 0 and 6 passed to coerceIn on both read and write.
+        return RangesKt.coerceIn(this.prefs.getInt("business_day_cutoff_hour", 0), 0, 6);
     }
 
     public final void setBusinessDayCutoffHour(int i) {
-        this.prefs.edit().putInt("business_day_cutoff_hour", u_2.s(i, 0, 6)).apply();
+        this.prefs.edit().putInt("business_day_cutoff_hour", RangesKt.coerceIn(i, 0, 6)).apply();
         bumpChange();
     }
 
     public final int getRetentionDays() {
-        // Default 30 days, with 7 and 180 passed to u_2.s on both read and write.
-        return u_2.s(this.prefs.getInt("retention_days", 30), 7, 180);
+        // Default 30 days, with 7 and 180 passed to coerceIn on both read and write.
+        return RangesKt.coerceIn(this.prefs.getInt("retention_days", 30), 7, 180);
     }
 
     public final void setRetentionDays(int i) {
-        this.prefs.edit().putInt("retention_days", u_2.s(i, 7, 180)).apply();
+        this.prefs.edit().putInt("retention_days", RangesKt.coerceIn(i, 7, 180)).apply();
         bumpChange();
     }
 
@@ -901,14 +902,14 @@ public final class SecurePrefs {
     }
 
     public final MqttSessionConfig getMqttConfig() {
-        // When f.g0 is true for the stored string, null is returned before any parsing; after
+        // When isBlank is true for the stored string, null is returned before any parsing; after
         // that, config stays null unless the credential check below passes.
         String string = this.prefs.getString("mqtt_config_json", "");
         if (string == null) {
             string = "";
         }
         MqttSessionConfig config = null;
-        if (f.g0(string)) {
+        if (StringsKt.isBlank(string)) {
             return null;
         }
         try {
@@ -922,31 +923,31 @@ public final class SecurePrefs {
             ArrayList<String> topics = new ArrayList<>();
             int length = topicsArray.length();
             for (int i = 0; i < length; i++) {
-                // Topics go through f.u0, and those for which f.g0 is true are dropped, so the
+                // Topics go through trim, and those for which isBlank is true are dropped, so the
                 // topic list can end up empty while a config is still returned.
-                String topic = f.u0(topicsArray.optString(i)).toString();
-                if (!f.g0(topic)) {
+                String topic = StringsKt.trim(topicsArray.optString(i)).toString();
+                if (!StringsKt.isBlank(topic)) {
                     topics.add(topic);
                 }
             }
-            String username = f.u0(jSONObject.optString("username")).toString();
-            String password = f.u0(jSONObject.optString("password")).toString();
+            String username = StringsKt.trim(jSONObject.optString("username")).toString();
+            String password = StringsKt.trim(jSONObject.optString("password")).toString();
             // A stored config without credentials is treated as absent.
-            if (!f.g0(username) && !f.g0(password)) {
+            if (!StringsKt.isBlank(username) && !StringsKt.isBlank(password)) {
                 String host = jSONObject.optString("host");
                 // A missing host or server name falls back to mqtt.broker.example; when absent,
                 // port defaults to 8883, TLS to true and expiresAt to 0.
-                if (f.g0(host)) {
+                if (StringsKt.isBlank(host)) {
                     host = "mqtt.broker.example";
                 }
                 int port = jSONObject.optInt("port", 8883);
                 boolean useTls = jSONObject.optBoolean("useTls", true);
                 String serverName = jSONObject.optString("serverName");
-                if (f.g0(serverName)) {
+                if (StringsKt.isBlank(serverName)) {
                     serverName = "mqtt.broker.example";
                 }
                 long expiresAt = jSONObject.optLong("expiresAt", 0L);
-                String sysCtrlTopic = f.u0(jSONObject.optString("sysCtrlTopic")).toString();
+                String sysCtrlTopic = StringsKt.trim(jSONObject.optString("sysCtrlTopic")).toString();
                 config = new MqttSessionConfig(host, port, useTls, serverName, username, password, expiresAt, topics, sysCtrlTopic);
             }
         } catch (Throwable th) {
@@ -981,15 +982,15 @@ public final class SecurePrefs {
         if (string == null) {
             string = "";
         }
-        if (!f.g0(string)) {
+        if (!StringsKt.isBlank(string)) {
             return string;
         }
-        // A random UUID's text is 36 characters long. m_2.V receives it together with "-" and "",
+        // A random UUID's text is 36 characters long. Its dashes are removed,
         // and the result is uppercased with Locale.ROOT so the letters do not depend on the device
-        // language. f.t0 then receives it with 24 before the AND- prefix is added.
+        // language. It is then cut to 24 characters before the AND- prefix is added.
         String uuid = UUID.randomUUID().toString();
-        String upperCase = m_2.V(uuid, "-", "").toUpperCase(Locale.ROOT);
-        String str2 = "AND-" + f.t0(upperCase, 24);
+        String upperCase = uuid.replace("-", "").toUpperCase(Locale.ROOT);
+        String str2 = "AND-" + StringsKt.take(upperCase, 24);
         this.prefs.edit().putString("stable_device_code", str2).apply();
         return str2;
     }
@@ -1019,6 +1020,6 @@ public final class SecurePrefs {
     public final boolean isLoggedIn() {
         // Both tokens must pass the check: an access token without a refresh token counts as
         // logged out.
-        return !f.g0(getAccessToken()) && !f.g0(getRefreshToken());
+        return !StringsKt.isBlank(getAccessToken()) && !StringsKt.isBlank(getRefreshToken());
     }
 }
