@@ -42,7 +42,7 @@ class MqttConnection(
     private val password: String,
     private val subscriptions: List<String>,
     private val connectionListener: MqttSupervisorLauncher,
-    private val messageListener: MqttMessageHandler,
+    internal val messageListener: MqttMessageHandler,
     private val messageHandler: suspend (String, String) -> Unit
 ) {
     /**
@@ -59,7 +59,7 @@ class MqttConnection(
      * Set only by disconnect; both loops check it before each iteration.
      */
     @Volatile
-    private var closed = false
+    internal var closed = false
     /**
      * Serialises PUBACKs from the read loop and PINGREQs from the ping coroutine so two packets
      * never mix on the wire.
@@ -67,7 +67,7 @@ class MqttConnection(
     private val writeMutex = Mutex()
 
     @Volatile
-    private var lastActivityTime: Long = 0L
+    internal var lastActivityTime: Long = 0L
 
     /**
      * Returns only when scope is cancelled or closed is seen between packets; otherwise it leaves
@@ -222,6 +222,17 @@ class MqttConnection(
         }
     }
 
+    /**
+     * Runs the connection and its heartbeat in scope; the returned job ends when the connection
+     * does, after the listener has heard of an unexpected loss.
+     */
+    fun start(scope: CoroutineScope): Job = scope.launch(Dispatchers.IO) {
+        sendJob = launch { MqttHeartbeatLoop(this@MqttConnection).invoke(this) }
+        MqttConnectLoop(this@MqttConnection).invoke(this)
+        receiveJob?.cancel()
+        sendJob?.cancel()
+    }
+
     fun disconnect() {
         closed = true
         receiveJob?.cancel()
@@ -249,13 +260,13 @@ class MqttConnection(
     /**
      * Clearing socketOut makes any later send throw "Socket closed".
      */
-    private fun closeSocket() {
+    internal fun closeSocket() {
         runCatching { socket?.close() }
         socket = null
         socketOut = null
     }
 
-    private suspend fun send(bytes: ByteArray) {
+    internal suspend fun send(bytes: ByteArray) {
         writeMutex.withLock {
             val out = socketOut ?: throw IllegalStateException("Socket closed")
             out.write(bytes)

@@ -1,28 +1,29 @@
 /*
  * Message listener that casts each incoming message to a String. It passes the text, with the
- * monitor service and the session captured at construction, to a supervisor callback of
+ * monitor service and the connection the session holds, to a supervisor callback of
  * PaymentMonitorService and returns its result.
  */
 package xyz.telrator.mobile.service;
 
-import E4.MqttSession;
-import E4.MqttConnection;
+import app.api.MqttConnection;
 
-import u4.MessageListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
-public final class MqttMessageHandler implements MessageListener {
+public final class MqttMessageHandler implements Function1<Object, Unit> {
    public final PaymentMonitorService monitorService;
-   public final MqttSession mqttSession;
+   public final Ref.ObjectRef<MqttConnection> mqttSession;
 
-   public MqttMessageHandler(PaymentMonitorService monitorService, MqttConnection mqttSession) {
+   public MqttMessageHandler(PaymentMonitorService monitorService, Ref.ObjectRef<MqttConnection> mqttSession) {
       this.monitorService = monitorService;
       this.mqttSession = mqttSession;
    }
 
    @Override
-   public final Object handle(Object message) {
+   public final Unit invoke(Object message) {
       // A message that is not a String makes this cast throw ClassCastException.
       String text = (String) message;
-      return PaymentMonitorService$startMqttSupervisor$1.onMqttConnectionLost$lambda$0(this.monitorService, (MqttConnection) this.mqttSession, text);
+      return this.monitorService.onMqttConnectionLost(this.mqttSession.element, text);
    }
 }

@@ -5,21 +5,21 @@
  */
 package xyz.telrator.mobile.service;
 
-import u4.ConnectionListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-import v4.t_2;
-
-public final class MqttSupervisorLauncher implements ConnectionListener {
+public final class MqttSupervisorLauncher implements Function0<Unit> {
    public final PaymentMonitorService monitorService;
-   public final t_2 supervisorScope;
+   public final CoroutineScope supervisorScope;
 
-   public MqttSupervisorLauncher(PaymentMonitorService monitorService, t_2 supervisorScope) {
+   public MqttSupervisorLauncher(PaymentMonitorService monitorService, CoroutineScope supervisorScope) {
       this.monitorService = monitorService;
       this.supervisorScope = supervisorScope;
    }
 
    @Override
-   public final Object invoke() {
-      return PaymentMonitorService$startMqttSupervisor$1.onMqttConnected$lambda$1(this.monitorService, this.supervisorScope);
+   public final Unit invoke() {
+      return this.monitorService.onMqttConnected(this.supervisorScope);
    }
 }
