@@ -6,7 +6,7 @@
  */
 package app.widget
 
-import E4.z_2
+import kotlinx.coroutines.CoroutineScope
 
 import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
@@ -21,8 +21,8 @@ class PaymentWidgetRefreshTask(
     private val appWidgetManager: AppWidgetManager,
     private val appWidgetIds: IntArray,
     private val pendingResult: BroadcastReceiver.PendingResult
-) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val prefs = AppRuntimeContainer.get(context).prefs
             if (prefs.isLoggedIn && !PaymentMonitorService.isRunning()) {

@@ -15,7 +15,15 @@ import android.app.NotificationManager;
 import android.media.AudioAttributes;
 import android.os.Build;
 
-public final class TelraTorApplication extends Application {
+import androidx.work.Configuration;
+
+public final class TelraTorApplication extends Application implements Configuration.Provider {
+    // No manifest merging brings WorkManager's own initializer, so the app hands it its configuration.
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

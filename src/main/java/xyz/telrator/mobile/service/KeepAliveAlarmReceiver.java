@@ -10,9 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import r3.ForegroundStarter;
+import androidx.core.content.ContextCompat;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeepAliveAlarmReceiver extends BroadcastReceiver {
     public static final int $stable = 0;
@@ -29,7 +29,7 @@ public final class KeepAliveAlarmReceiver extends BroadcastReceiver {
                 // Android 8 restricts starting plain services from the background, so the
                 // foreground route is used from that level on.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ForegroundStarter.startForeground(context, svc);
+                    ContextCompat.startForegroundService(context, svc);
                 } else {
                     context.startService(svc);
                 }

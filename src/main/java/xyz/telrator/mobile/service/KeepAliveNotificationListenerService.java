@@ -7,8 +7,6 @@
  */
 package xyz.telrator.mobile.service;
 
-import D4.StringUtils;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +14,9 @@ import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import v4.DefaultConstructorMarker;
-import v4.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class KeepAliveNotificationListenerService extends NotificationListenerService {
     public static final int $stable = 0;
@@ -85,11 +84,11 @@ public final class KeepAliveNotificationListenerService extends NotificationList
                 ComponentName expected = new ComponentName(context, KeepAliveNotificationListenerService.class);
                 boolean found = false;
                 // The setting holds a colon-separated list of flattened component names
-                for (Object entry : StringUtils.split(raw, new String[]{":"})) {
+                for (Object entry : StringsKt.split(raw, new String[]{":"}, false, 0)) {
                     // Each entry is trimmed before it is parsed. An entry that cannot be parsed
                     // gives null and is skipped. A short form such as pkg/.Cls is expanded against
                     // the package, so it still compares equal.
-                    ComponentName it = ComponentName.unflattenFromString(StringUtils.trim((String) entry).toString());
+                    ComponentName it = ComponentName.unflattenFromString(StringsKt.trim((String) entry).toString());
                     if (it != null
                             && Intrinsics.areEqual(it.getPackageName(), expected.getPackageName())
                             && Intrinsics.areEqual(it.getClassName(), expected.getClassName())) {

@@ -12,6 +12,8 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ForegroundInfo
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.PeriodicWorkRequestBuilder
@@ -19,6 +21,8 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.api.ApiResult
 import app.keepalive.ReconcileUtils
+import androidx.core.app.NotificationCompat
+import xyz.telrator.mobile.R
 import java.util.concurrent.TimeUnit
 
 class KeepAliveWatchdogWorker(
@@ -53,7 +57,7 @@ class KeepAliveWatchdogWorker(
                 val request = PeriodicWorkRequestBuilder<KeepAliveWatchdogWorker>(15, TimeUnit.MINUTES)
                     .build()
                 WorkManager.getInstance(context.applicationContext)
-                    .enqueue(request)
+                    .enqueueUniquePeriodicWork(PERIODIC_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
             }
         }
 
@@ -64,6 +68,15 @@ class KeepAliveWatchdogWorker(
                 work.cancelUniqueWork(IMMEDIATE_WORK_NAME)
             }
         }
+    }
+
+    /** Expedited work runs as a foreground service before Android 12, which needs this notice. */
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        val notification = NotificationCompat.Builder(applicationContext, "telrator_monitor_service")
+            .setSmallIcon(R.drawable.ic_stat_telrator)
+            .setContentTitle("TelraTor")
+            .build()
+        return ForegroundInfo(MonitorNotificationIds.RECOVERY_ID, notification)
     }
 
     override suspend fun doWork(): Result {
@@ -122,34 +135,33 @@ class KeepAliveWatchdogWorker(
         // Only payments not yet stored remain, in the reverse of the order the API returned them.
         val candidates = response.data.reversed().filter { container.dao.findById(it.paymentId) == null }
         if (candidates.isEmpty()) return
-        // With no stored history yet, store everything silently as replayed entries.
+        // With no stored history yet, store everything silently.
         if (recentEmpty) {
-            container.dao.insertAllIfAbsent(candidates.map { it.copy(isReplay = true) })
+            container.dao.insertAllIfAbsent(candidates)
             return
         }
         // The plan chooses which payments to announce one by one and may supply a spoken summary
         // for the rest.
         val plan = ReconcileUtils.reconcile(
-            prefs = container.prefs.toVoicePolicyConfig(),
-            candidates = candidates,
-            effectiveLocaleTag = container.prefs.effectiveSpeechLocale(),
-            nowEpochSec = nowEpochSec,
-            currentMinuteOfDay = ReconcileUtils.currentMinuteOfDay(),
+            container.prefs.toVoicePolicyConfig(),
+            candidates,
+            container.prefs.effectiveSpeechLocale(),
+            nowEpochSec,
+            ReconcileUtils.currentMinuteOfDay(),
         )
         val speakSet = plan.individualToSpeak.map { it.paymentId }.toSet()
-        // Every candidate is either sent to the dispatcher tagged as reconcile or stored silently
-        // as a replay.
+        // Every candidate is either sent to the dispatcher tagged as reconcile or stored silently.
         candidates.forEach { candidate ->
             if (candidate.paymentId in speakSet) {
                 container.dispatcher.handleIncomingPayment(
                     candidate.copy(source = "reconcile"),
-                    countUnreadOnArrival = true,
+                    isBulkSync = true,
                 )
             } else {
-                container.dao.insertIfAbsent(candidate.copy(isReplay = true))
+                container.dao.insertIfAbsent(candidate)
             }
         }
         plan.summaryText?.takeIf { it.isNotBlank() }?.let { container.dispatcher.speakReconcileSummary(it) }
-        container.dispatcher.refreshSummaryNotification(forceRebuild = false)
+        container.dispatcher.refreshSummaryNotification()
     }
 }
