@@ -7,7 +7,7 @@ package f5;
 
 import java.io.File;
 
-import app.sync.ApiClient;
+import app.api.CloudSyncClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -35,10 +35,10 @@ public final class J_2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 AppRuntimeContainer container = this.container;
-                ApiClient api = container.getApi();
+                CloudSyncClient api = container.getApi();
                 api.getClass();
                 // empty the TTS cache folder, then publish the refreshed stats
-                File cacheDir = new File(api.cacheDir, "tts_cache");
+                File cacheDir = new File(api.getCacheDir(), "tts_cache");
                 // listFiles returns null when the folder is missing or is not a directory; then
                 // nothing is deleted, but the stats are still refreshed.
                 File[] files = cacheDir.listFiles();

@@ -1,7 +1,7 @@
 /*
  * Runs one token-authenticated HTTP request and retries it once after a 401. The mapper builds the
  * request from the stored access token, the chosen client runs it, and handler turns the status
- * and body into a CallResult. Between the two attempts, syncLocked refreshes the session.
+ * and body into an ApiResult. Between the two attempts, syncLocked refreshes the session.
  */
 package app.api
 
@@ -12,27 +12,27 @@ import okhttp3.Request
  * Runs one authenticated request. On a 401 it refreshes the session and, if that
  * succeeds, retries once with the new token. Any failure becomes a NETWORK_ERROR result.
  */
-class AuthenticatedCall(
-    private val sessionRef: CloudSyncHandle,
+class AuthenticatedCall<T>(
+    private val sessionRef: CloudSyncClient,
     private val secure: Boolean,
     private val mapper: (String) -> Request,
-    private val handler: (Int, ByteArray) -> CallResult
+    private val handler: (Int, ByteArray) -> ApiResult<T>
 ) {
-    suspend fun invoke(scope: CoroutineScope): CallResult {
+    suspend fun invoke(scope: CoroutineScope): ApiResult<T> {
         val token = sessionRef.prefs.getAccessToken()
-        if (token.isBlank()) return ErrorResult(true, "SESSION_REVOKED", "Not logged in")
+        if (token.isBlank()) return ApiResult.Error(true, "SESSION_REVOKED", "Not logged in")
 
         val client = if (secure) sessionRef.quickHttpClient else sessionRef.httpClient
         return try {
             client.newCall(mapper.invoke(token)).execute().use { resp ->
                 val bytes = resp.body?.bytes() ?: ByteArray(0)
 
-                // A refresh result that is neither AuthResult nor ErrorResult passes the original
+                // A refresh result that is neither Success nor Error passes the original
                 // 401 status and body to handler.
                 if (resp.code == 401) {
                     // refresh the session before deciding how to continue
                     val res = sessionRef.syncLocked()
-                    if (res is AuthResult) {
+                    if (res is ApiResult.Success) {
                         // retry once after refresh
                         val retryToken = sessionRef.prefs.getAccessToken()
                         client.newCall(mapper.invoke(retryToken)).execute().use { retryResp ->
@@ -41,7 +41,7 @@ class AuthenticatedCall(
                             // not trigger another refresh.
                             handler.invoke(retryResp.code, retryBytes)
                         }
-                    } else if (res is ErrorResult) {
+                    } else if (res is ApiResult.Error) {
                         res
                     } else handler.invoke(resp.code, bytes)
                 } else handler.invoke(resp.code, bytes)
@@ -49,7 +49,7 @@ class AuthenticatedCall(
         } catch (e: Throwable) {
             // Catching Throwable also turns exceptions from mapper, handler or syncLocked into
             // this result.
-            ErrorResult(false, "NETWORK_ERROR", e.message ?: "Network error")
+            ApiResult.Error(false, "NETWORK_ERROR", e.message ?: "Network error")
         }
     }
 }

@@ -1,41 +1,45 @@
 /*
- * Turns a token into a GET request for the URL fixed at construction. f casts its argument to
- * String, sets it as the Authorization header after the "Bearer " prefix, and returns what k()
- * builds.
+ * Turns a token into a GET request for the URL fixed at construction. invoke takes the token as a
+ * String, sets it as the Authorization header after the "Bearer " prefix, and returns the built
+ * request.
  */
 package app.api;
 
-/** Builds a GET request for a fixed URL, authorized with the given bearer token. */
-public final class BearerRequestFactory implements u4.c_2 {
-    public final int $id;
-    public final N4.m_2 $url;
+import kotlin.jvm.functions.Function1;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
-    public BearerRequestFactory(N4.m_2 url, int id) {
+/** Builds a GET request for a fixed URL, authorized with the given bearer token. */
+public final class BearerRequestFactory implements Function1<String, Request> {
+    public final int $id;
+    public final HttpUrl $url;
+
+    public BearerRequestFactory(HttpUrl url, int id) {
         this.$id = id;
         this.$url = url;
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Request invoke(String obj) {
         int i = this.$id;
-        String str = (String) obj;
+        String str = obj;
         // $id, fixed at construction, only selects the switch branch that f takes.
         switch (i) {
             case 0:
-                F0.p_2 requestBuilder = new F0.p_2();
-                N4.m_2 str2 = this.$url;
-                requestBuilder.c = str2;
-                // String.concat throws on a null token, so f needs a non-null String argument.
-                requestBuilder.q("Authorization", "Bearer ".concat(str));
-                requestBuilder.s("GET", null);
-                return requestBuilder.k();
+                Request.Builder requestBuilder = new Request.Builder();
+                HttpUrl str2 = this.$url;
+                requestBuilder.url(str2);
+                // String.concat throws on a null token, so invoke needs a non-null String argument.
+                requestBuilder.header("Authorization", "Bearer ".concat(str));
+                requestBuilder.method("GET", null);
+                return requestBuilder.build();
             default:
-                F0.p_2 requestBuilder2 = new F0.p_2();
-                N4.m_2 str3 = this.$url;
-                requestBuilder2.c = str3;
-                requestBuilder2.q("Authorization", "Bearer ".concat(str));
-                requestBuilder2.s("GET", null);
-                return requestBuilder2.k();
+                Request.Builder requestBuilder2 = new Request.Builder();
+                HttpUrl str3 = this.$url;
+                requestBuilder2.url(str3);
+                requestBuilder2.header("Authorization", "Bearer ".concat(str));
+                requestBuilder2.method("GET", null);
+                return requestBuilder2.build();
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Handles the outcome of a TTS download, given as an HTTP status and the response bytes. A 2xx
  * reply of at least 256 bytes is written to a temporary file in cacheDir, renamed onto target and
- * returned as SuccessResult(target), and the cached mp3 files are then pruned. Any other reply
- * becomes an ErrorResult with false as its first argument.
+ * returned as ApiResult.Success(target), and the cached mp3 files are then pruned. Any other reply
+ * becomes an ApiResult.Error with false as its first argument.
  */
 package app.api;
 
@@ -10,10 +10,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Comparator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 /** Stores a downloaded TTS clip in the cache and prunes old cached mp3 files. */
-public final class TtsAudioCacheWriter implements u4.e_2 {
+public final class TtsAudioCacheWriter implements Function2<Integer, byte[], ApiResult<File>> {
     public final File cacheDir;
     public final String fileName;
     public final File target;
@@ -27,7 +33,7 @@ public final class TtsAudioCacheWriter implements u4.e_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final ApiResult<File> invoke(Integer obj, byte[] obj2) {
         try {
             int i5 = (Integer) obj;
             byte[] bArr2 = (byte[]) obj2;
@@ -38,17 +44,17 @@ public final class TtsAudioCacheWriter implements u4.e_2 {
                 File file = this.target;
                 // The bytes go under fileName plus ".tmp" first, so target is touched only by the
                 // rename, after the write has finished.
-                File file2 = new File(this.cacheDir, b.b_2.k(new StringBuilder(), this.fileName, ".tmp"));
+                File file2 = new File(this.cacheDir, this.fileName + ".tmp");
                 FileOutputStream stream = new FileOutputStream(file2);
                 try {
                     stream.write(bArr2);
                 } catch (Throwable e) {
-                    // The stream is passed to J3.b_2.l with the failure on error and with null on
+                    // The stream is passed to closeFinally with the failure on error and with null on
                     // success, before the exception is rethrown or the rename runs.
-                    J3.b_2.l(stream, e);
+                    CloseableKt.closeFinally(stream, e);
                     throw e;
                 }
-                J3.b_2.l(stream, null);
+                CloseableKt.closeFinally(stream, null);
                 file2.renameTo(file);
 
                 // Once more than 120 mp3 files are cached, delete the surplus so that 100 remain.
@@ -57,25 +63,25 @@ public final class TtsAudioCacheWriter implements u4.e_2 {
                     ArrayList<File> arrayList = new ArrayList<>();
                     for (File file3 : listFiles) {
                         String name = file3.getName();
-                        if (D4.f.s0(name, "").equals("mp3")) {
+                        if (StringsKt.substringAfterLast(name, '.', "").equals("mp3")) {
                             arrayList.add(file3);
                         }
                     }
                     if (arrayList.size() > 120) {
-                        List sortedWith = j4.l_2.j0(arrayList, new L1.m_2(3));
+                        List<File> sortedWith = CollectionsKt.sortedWith(arrayList, Comparator.comparingLong(File::lastModified));
                         int size = arrayList.size();
                         // For example, 125 cached mp3 files give 125 - 100 = 25 files, taken from
-                        // the front of the list sorted by L1.m_2(3) and deleted.
-                        Iterator it = j4.l_2.k0(size - 100, sortedWith).iterator();
+                        // the front of the list sorted oldest first and deleted.
+                        Iterator<File> it = CollectionsKt.take(sortedWith, size - 100).iterator();
                         while (it.hasNext()) {
-                            ((File) it.next()).delete();
+                            it.next().delete();
                         }
                     }
                 }
 
-                errorResult = new SuccessResult(file);
+                errorResult = new ApiResult.Success(file);
             } else {
-                errorResult = new ErrorResult(false, b.b_2.h("TTS_HTTP_", i5), "Cloud TTS failed");
+                errorResult = new ApiResult.Error(false, "TTS_HTTP_" + i5, "Cloud TTS failed");
             }
             return errorResult;
         } catch (Throwable thrown) {

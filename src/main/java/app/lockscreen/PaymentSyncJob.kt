@@ -13,7 +13,7 @@ class PaymentSyncJob(
 ) {
     suspend fun run() {
     // Errors are ignored, and the flag below is set on either path.
-    when (val result = container.api.listPayments(limit = 50)) {
+    when (val result = container.api.fetchPaymentList(limit = 50)) {
         is ApiResult.Success -> container.dao.insertAllIfAbsent(result.data)
         is ApiResult.Error -> Unit
     }

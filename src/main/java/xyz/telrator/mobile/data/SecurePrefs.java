@@ -834,6 +834,26 @@ public final class SecurePrefs {
         this.prefs.edit().putString("user_display_name", value).apply();
     }
 
+    /** Cloud service base URL; empty means the default remote service. */
+    public final String getCloudBaseUrl() {
+        String string = this.prefs.getString("cloud_base_url", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setCloudBaseUrl(String value) {
+        this.prefs.edit().putString("cloud_base_url", value).apply();
+    }
+
+    /** Update manifest URL; empty means the default remote manifest. */
+    public final String getUpdateManifestUrl() {
+        String string = this.prefs.getString("update_manifest_url", "");
+        return string == null ? "" : string;
+    }
+
+    public final void setUpdateManifestUrl(String value) {
+        this.prefs.edit().putString("update_manifest_url", value).apply();
+    }
+
     public final String getFcmToken() {
         String string = this.prefs.getString("fcm_token", "");
         return string == null ? "" : string;

@@ -7,17 +7,12 @@
  */
 package xyz.telrator.mobile.service;
 
-import B.FormatUtil;
-
-import D4.StringUtils;
-import D4.StringDoubles;
-import D4.StringLongs;
-
 import java.util.Map;
 
-import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import v4.Intrinsics;
+import org.json.JSONObject;
 
 import xyz.telrator.mobile.data.PaymentEntity;
 
@@ -32,22 +27,22 @@ public final class PaymentPayloadParser {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(source, "source");
         String id = json.optString("id");
-        String rawId = StringUtils.isBlank((CharSequence)id) ? json.optString("payment_id") : id;
+        String rawId = StringsKt.isBlank((CharSequence)id) ? json.optString("payment_id") : id;
         Intrinsics.checkNotNullExpressionValue(rawId, "ifBlank(...)");
-        String paymentId = StringUtils.trim((CharSequence)rawId).toString();
-        if (StringUtils.isBlank((CharSequence)paymentId)) {
+        String paymentId = StringsKt.trim((CharSequence)rawId).toString();
+        if (StringsKt.isBlank((CharSequence)paymentId)) {
             return null;
         } else {
             String rawCollectorId = json.optString("collector_id");
             Intrinsics.checkNotNullExpressionValue(rawCollectorId, "optString(...)");
-            String collId = StringUtils.trim((CharSequence)rawCollectorId).toString();
+            String collId = StringsKt.trim((CharSequence)rawCollectorId).toString();
             String event = json.optString("type", "payment");
-            if (StringUtils.isBlank((CharSequence)event)) {
+            if (StringsKt.isBlank((CharSequence)event)) {
                 event = "payment";
             }
 
             String status = json.optString("status", "approved");
-            if (StringUtils.isBlank((CharSequence)status)) {
+            if (StringsKt.isBlank((CharSequence)status)) {
                 status = "approved";
             }
 
@@ -58,26 +53,26 @@ public final class PaymentPayloadParser {
             double gross = json.optDouble("gross_amount", amount);
             double net = json.optDouble("net_amount", amount);
             String category = json.optString("payment_category", "transfer");
-            if (StringUtils.isBlank((CharSequence)category)) {
+            if (StringsKt.isBlank((CharSequence)category)) {
                 category = "transfer";
             }
 
             // The method id is tried first, then payment_method, then the literal account_money.
             String method = json.optString("payment_method_id");
-            if (StringUtils.isBlank((CharSequence)method)) {
+            if (StringsKt.isBlank((CharSequence)method)) {
                 method = json.optString("payment_method");
             }
 
-            if (StringUtils.isBlank((CharSequence)method)) {
+            if (StringsKt.isBlank((CharSequence)method)) {
                 method = "account_money";
             }
 
             String account = json.optString("account_name");
             // With no account name, a label is built from "Cuenta " and the collector id. If the
             // collector id is blank too, a fixed label is used.
-            if (StringUtils.isBlank((CharSequence)account)) {
-                if (!StringUtils.isBlank((CharSequence)collId)) {
-                    account = FormatUtil.concat("Cuenta ", collId);
+            if (StringsKt.isBlank((CharSequence)account)) {
+                if (!StringsKt.isBlank((CharSequence)collId)) {
+                    account = "Cuenta " + collId;
                 } else {
                     account = "Mercado Pago";
                 }
@@ -94,7 +89,7 @@ public final class PaymentPayloadParser {
             Intrinsics.checkNotNull(account);
             // ARS is used when currency_id is absent or blank.
             String currency = json.optString("currency_id", "ARS");
-            if (StringUtils.isBlank((CharSequence)currency)) {
+            if (StringsKt.isBlank((CharSequence)currency)) {
                 currency = "ARS";
             }
 
@@ -124,7 +119,7 @@ public final class PaymentPayloadParser {
                 String value = entry.getValue();
                 switch (key) {
                     case "approved_ts":
-                        Long seconds = StringLongs.toLongOrNull(value);
+                        Long seconds = StringsKt.toLongOrNull(value);
                         j.put(key, seconds != null ? seconds.longValue() : System.currentTimeMillis() / 1000L);
                         break;
                     case "amount":
@@ -132,7 +127,7 @@ public final class PaymentPayloadParser {
                     case "gross_amount":
                     case "fee_amount":
                     case "refunded_amount":
-                        Double number = StringDoubles.toDoubleOrNull(value);
+                        Double number = StringsKt.toDoubleOrNull(value);
                         j.put(key, number != null ? number.doubleValue() : 0.0);
                         break;
                     default:
