@@ -11,6 +11,8 @@ import android.content.Intent;
 
 import app.focus.CashierUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 import xyz.telrator.mobile.ui.CashierScreenSaverActivity;
 
@@ -25,8 +27,7 @@ public final class ChargingReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // In "charging" mode the screen saver closes once the device stops charging
-        if (v4.j_2.a(AppRuntimeContainer.Companion.get(this.activity).getPrefs().getStayAwakeMode(), "charging")) {
-            int stability = CashierScreenSaverActivity.STABILITY;
+        if (Intrinsics.areEqual(AppRuntimeContainer.Companion.get(this.activity).getPrefs().getStayAwakeMode(), "charging")) {
             // The charging check runs only after the mode check, so in "off" or "always" mode the
             // activity stays open whatever the power state.
             if (CashierUtils.isCharging(this.activity)) {

@@ -5,9 +5,12 @@
  */
 package app.lockscreen;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class EnableVoiceAction implements u4.a_2 {
+public final class EnableVoiceAction implements Function0<Unit> {
     public final int mode;
     public final AppRuntimeContainer container;
 
@@ -17,7 +20,7 @@ public final class EnableVoiceAction implements u4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (mode) {
             case 0:
                 AppRuntimeContainer appRuntimeContainer = this.container;
@@ -30,6 +33,6 @@ public final class EnableVoiceAction implements u4.a_2 {
                 this.container.getPrefs().setTempMuteUntilEpochSec(0L);
                 break;
         }
-        return i4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,15 @@
  */
 package app.lockscreen;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 
 import xyz.telrator.mobile.ui.CashierScreenSaverActivity;
 
-public final class LaunchCashierAction implements u4.a_2 {
+public final class LaunchCashierAction implements Function0<Unit> {
     public final int mode;
     public final Context context;
 
@@ -23,7 +26,7 @@ public final class LaunchCashierAction implements u4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (mode) {
             case 0:
                 Context context = this.context;
@@ -34,6 +37,6 @@ public final class LaunchCashierAction implements u4.a_2 {
                 context2.startActivity(new Intent(context2, CashierScreenSaverActivity.class));
                 break;
         }
-        return i4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

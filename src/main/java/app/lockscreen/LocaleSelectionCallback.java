@@ -5,28 +5,34 @@
  */
 package app.lockscreen;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class LocaleSelectionCallback implements u4.c_2 {
+public final class LocaleSelectionCallback implements Function1<String, Unit> {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
     public final AppRuntimeContainer container;
-    public final M.e0_2 localeState;
+    public final MutableState<String> localeState;
 
-    public LocaleSelectionCallback(AppRuntimeContainer appRuntimeContainer, M.e0_2 localeState, int variant) {
+    public LocaleSelectionCallback(AppRuntimeContainer appRuntimeContainer, MutableState<String> localeState, int variant) {
         this.variant = variant;
         this.container = appRuntimeContainer;
         this.localeState = localeState;
     }
 
     @Override
-    public final Object f(Object value) {
+    public final Unit invoke(String value) {
         // Both branches run the same three steps, so the value of variant does not change the
         // outcome.
         switch (this.variant) {
             case 0: {
-                String next = (String) value;
-                v4.j_2.e(next, "next");
+                String next = value;
+                Intrinsics.checkNotNullParameter(next, "next");
                 // The pinned flag is written before the locale itself, and the state is updated
                 // last, after both prefs writes.
                 this.container.getPrefs().setLocaleUserPinned(true);
@@ -35,14 +41,14 @@ public final class LocaleSelectionCallback implements u4.c_2 {
                 break;
             }
             default: {
-                String next = (String) value;
-                v4.j_2.e(next, "next");
+                String next = value;
+                Intrinsics.checkNotNullParameter(next, "next");
                 this.container.getPrefs().setLocaleUserPinned(true);
                 this.container.getPrefs().setLocale(next);
                 this.localeState.setValue(next);
                 break;
             }
         }
-        return i4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

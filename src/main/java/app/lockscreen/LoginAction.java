@@ -1,23 +1,34 @@
 /*
  * Handles a login request. It checks the username and password states, then sets loading and
- * clears the error before launching a LoginTask in the held scope. The task receives the runtime,
+ * clears the error before launching a SubmitPaymentJob in the held scope. The task receives the runtime,
  * the success callback and the same four states.
  */
 package app.lockscreen;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class LoginAction implements u4.a_2 {
+public final class LoginAction implements Function0<Unit> {
     public final boolean chinese;
-    public final E4.z_2 scope;
-    public final M.e0_2 loading;
-    public final M.e0_2 username;
-    public final M.e0_2 password;
-    public final M.e0_2 error;
+    public final CoroutineScope scope;
+    public final MutableState<Boolean> loading;
+    public final MutableState<String> username;
+    public final MutableState<String> password;
+    public final MutableState<String> error;
     public final AppRuntimeContainer runtime;
-    public final u4.a_2 onSuccess;
+    public final Function0<Unit> onSuccess;
 
-    public LoginAction(J4.c_2 coroutineScope, M.e0_2 loading, M.e0_2 username, M.e0_2 password, M.e0_2 error, u4.a_2 onSuccess, AppRuntimeContainer appRuntimeContainer, boolean chinese) {
+    public LoginAction(CoroutineScope coroutineScope, MutableState<Boolean> loading, MutableState<String> username, MutableState<String> password, MutableState<String> error, Function0<Unit> onSuccess, AppRuntimeContainer appRuntimeContainer, boolean chinese) {
         this.chinese = chinese;
         this.scope = coroutineScope;
         this.loading = loading;
@@ -33,21 +44,22 @@ public final class LoginAction implements u4.a_2 {
      * loading is set back to false.
      */
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         // Ignore taps while a login is already running
         if (!((Boolean) this.loading.getValue()).booleanValue()) {
-            // If D4.f.g0 returns true for either field, no task starts and error gets a prompt to
+            // If either field is blank, no task starts and error gets a prompt to
             // enter both fields.
-            if (!D4.f.g0((String) this.username.getValue()) && !D4.f.g0((String) this.password.getValue())) {
+            if (!StringsKt.isBlank(this.username.getValue()) && !StringsKt.isBlank(this.password.getValue())) {
                 this.loading.setValue(Boolean.TRUE);
                 this.error.setValue("");
                 // loading is set before the launch, so a call that arrives while the task runs is
                 // already turned away by the first check.
-                E4.C_2.s(this.scope, null, null, new LoginTask(this.runtime, this.onSuccess, this.username, this.password, this.loading, this.error, null), 3);
+                SubmitPaymentJob task = new SubmitPaymentJob(this.runtime, this.onSuccess, this.username, this.password, this.loading, this.error);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> task.run(continuation));
             } else {
                 this.error.setValue(this.chinese ? "请输入账号和密码" : "Ingresá tu usuario y contraseña");
             }
         }
-        return i4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -138,7 +138,7 @@ fun SummaryContent(
 
                 // With privacy mode on, a fixed masked string replaces the formatted total.
                 Text(
-                    text = if (privacyModeEnabled) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatAmount(todaySummary.totalAmount, locale),
+                    text = if (privacyModeEnabled) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatMoney(todaySummary.totalAmount, locale),
                     color = Color(0xFFE2E8F0),
                     fontSize = 42.sp,
                     fontWeight = FontWeight.Bold
@@ -152,7 +152,7 @@ fun SummaryContent(
                     // Only the event type payment_reversed gets a minus sign and, below, red text.
                     // Every other type shows a plus in green. The masked text is the same one used
                     // for the total.
-                    val amountText = if (privacyModeEnabled) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatAmount(payment.amount, locale)
+                    val amountText = if (privacyModeEnabled) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatMoney(payment.amount, locale)
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -169,7 +169,7 @@ fun SummaryContent(
                             // Long literal keeps the product in Long arithmetic.
                             val paymentTime = Date(payment.approvedTs * 1000L)
                             Text(
-                                text = timeFormat.format(paymentTime) + " \u00b7 " + VoiceMessages.categoryLabel(payment.category, locale),
+                                text = timeFormat.format(paymentTime) + " \u00b7 " + VoiceMessages.channelLabel(payment.category, locale),
                                 color = Color(0xFF64748B),
                                 fontSize = 11.sp
                             )

@@ -1,6 +1,6 @@
 /*
- * The launcher activity. Its screens (login, the three tabs) are written with issue 7; until then
- * it shows the app's name and the connection state.
+ * The launcher activity: its content is the decompiled ScreenContent mode 2, the stay-awake
+ * handling around the login screen or the main frame, in the Material theme.
  */
 package xyz.telrator.mobile.ui
 
@@ -8,18 +8,13 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import app.lockscreen.StayAwakeContent
 import xyz.telrator.mobile.service.AppRuntimeContainer
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = AppRuntimeContainer.get(this)
-        setContent {
-            val state by container.connectionState.collectAsState()
-            MaterialTheme { Text("TelraTor · ${state.statusText}") }
-        }
+        setContent { MaterialTheme { StayAwakeContent(container, this) } }
     }
 }

@@ -1,0 +1,96 @@
+/*
+ * The home tab (Cobros) and its payment row, written from the decompiled MainContentLayout page 0,
+ * LockScreenCard, VoiceStatusLabel, PaymentItemContent and SettingsPanelLambda variant 1.
+ */
+@file:JvmName("FocusNavigation")
+
+package app.focus
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.keepalive.VoiceMessages
+import app.lockscreen.LockScreenCard
+import app.lockscreen.VoiceStatusLabel
+import xyz.telrator.mobile.data.PaymentEntity
+import xyz.telrator.mobile.data.TodaySummary
+import xyz.telrator.mobile.service.AppRuntimeContainer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Voice banner, summary card and the recent payments; settings are re-read on each prefs change. */
+@Composable
+fun HomePage(container: AppRuntimeContainer, locale: String) {
+    val prefs = container.prefs
+    val changes by prefs.changeCounter.collectAsState()
+    val settings = remember(changes) { prefs.settingsSnapshot() }
+    val chinese = VoiceMessages.isChinese(locale)
+    val summary by remember(changes) { container.dao.observeTodaySummary(container.dispatcher.todayStartEpochSec()) }
+        .collectAsState(TodaySummary(0, 0.0))
+    val payments by remember { container.dao.observeRecent(50) }.collectAsState(emptyList())
+    val refreshState = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        val nowEpochSec = System.currentTimeMillis() / 1000L
+        if (!settings.voiceEnabled || settings.tempMuteUntilEpochSec > nowEpochSec) {
+            item {
+                Card(colors = CardDefaults.cardColors(Color(0xFFFEF3C7))) {
+                    VoiceStatusLabel(settings, chinese, nowEpochSec, container)
+                }
+            }
+        }
+        item {
+            Card(shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(Color(0xFF0F172A))) {
+                LockScreenCard(locale, chinese, scope, container, summary, refreshState, payments, settings.stayAwakeMode, context)
+            }
+        }
+        items(payments, key = { it.paymentId }) { paymentRow(it, locale) }
+    }
+}
+
+/** One payment: account name, time and channel, and the signed amount (reversals in red). */
+@Composable
+fun paymentRow(payment: PaymentEntity, locale: String) {
+    val timeFormat = remember { SimpleDateFormat("HH:mm", Locale.getDefault()) }
+    val reversed = payment.eventType == "payment_reversed"
+    Card(colors = CardDefaults.cardColors(Color.White)) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 12.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(payment.accountName, color = Color(0xFF0F172A), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                Text(
+                    timeFormat.format(Date(payment.approvedTs * 1000L)) + " · " + VoiceMessages.channelLabel(payment.category, locale),
+                    color = Color(0xFF64748B), fontSize = 12.sp,
+                )
+            }
+            Text(
+                (if (reversed) "-" else "+") + VoiceMessages.formatMoney(payment.amount, locale),
+                color = if (reversed) Color(0xFFDC2626) else Color(0xFF059669), fontSize = 17.sp, fontWeight = FontWeight.Bold,
+            )
+        }
+    }
+}

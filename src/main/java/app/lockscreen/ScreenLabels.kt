@@ -1,0 +1,160 @@
+/*
+ * The labels and the summary card of the login screen, the main frame and the home tab, written
+ * from the decompiled lambdas of the same names (UiLabels, ButtonContent, ConnectionStatusLabel,
+ * StayAwakeLabel, VoiceStatusLabel, PromptButtonContent, LockScreenCard); their controls run the
+ * handler classes.
+ */
+package app.lockscreen
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.VolumeUp
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.keepalive.VoiceMessages
+import kotlinx.coroutines.CoroutineScope
+import xyz.telrator.mobile.data.AppSettingsSnapshot
+import xyz.telrator.mobile.data.PaymentEntity
+import xyz.telrator.mobile.data.TodaySummary
+import xyz.telrator.mobile.service.AppRuntimeContainer
+
+/** Kinds 0-5 of the decompiled UiLabels: language switch, login field labels and the tab names. */
+@Composable
+fun UiLabels(kind: Int, chinese: Boolean) {
+    when (kind) {
+        0 -> Text(
+            if (chinese) "当前语言: 简体中文（点此切西语）" else "Idioma: Español AR (tocar para 中文)",
+            Modifier.padding(horizontal = 14.dp, vertical = 6.dp), Color(0xFF0369A1), 12.sp, fontWeight = FontWeight.Medium,
+        )
+        1 -> Text(if (chinese) "订阅账号" else "Usuario de suscripción")
+        2 -> Text(if (chinese) "登录密码" else "Contraseña")
+        3 -> Text(if (chinese) "收款" else "Cobros")
+        4 -> Text(if (chinese) "防杀体检" else "Protección")
+        else -> Text(if (chinese) "设置" else "Ajustes")
+    }
+}
+
+/** Kind 0 of the decompiled ButtonContent: the login button's spinner or label. */
+@Composable
+fun ButtonContent(loading: Boolean, chinese: Boolean) {
+    if (loading) {
+        CircularProgressIndicator(Modifier.size(20.dp), Color.White, 2.dp)
+    } else {
+        Text(if (chinese) "登录并开启监听" else "Iniciar sesión y activar alertas", fontWeight = FontWeight.SemiBold)
+    }
+}
+
+@Composable
+fun ConnectionStatusLabel(connected: Boolean, isChinese: Boolean) {
+    val text = if (connected) (if (isChinese) "实时在线" else "En línea") else (if (isChinese) "重连中" else "Reconectando")
+    Text(text, Modifier.padding(horizontal = 10.dp, vertical = 4.dp), Color.White, 11.sp)
+}
+
+@Composable
+fun StayAwakeLabel(stayAwakeMode: String, chinese: Boolean, active: Boolean) {
+    val text = when (stayAwakeMode) {
+        "charging" -> if (chinese) "充电常亮" else "Al cargar"
+        "always" -> if (chinese) "始终常亮" else "Fija ON"
+        else -> if (chinese) "收银屏保" else "Modo caja"
+    }
+    Text(text, color = if (active) Color(0xFF0F172A) else Color.White, fontSize = 12.sp)
+}
+
+/** The voice-off / temporary-mute banner; its button runs EnableVoiceAction mode 0. */
+@Composable
+fun VoiceStatusLabel(settings: AppSettingsSnapshot, chinese: Boolean, nowEpochSec: Long, container: AppRuntimeContainer) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+        Arrangement.SpaceBetween, Alignment.CenterVertically,
+    ) {
+        val text = if (settings.voiceEnabled) {
+            val minutes = ((settings.tempMuteUntilEpochSec - nowEpochSec) / 60L).coerceAtLeast(1L)
+            if (chinese) "临时静音中（约剩 $minutes 分钟）" else "Silencio temporal (~$minutes min)"
+        } else {
+            if (chinese) "语音播报总开关已关闭（仅静默记账）" else "Voz desactivada (registro silencioso)"
+        }
+        Text(text, Modifier.weight(1f), Color(0xFF92400E), 12.sp, fontWeight = FontWeight.Medium)
+        val enableVoice = remember(container) { EnableVoiceAction(container, 0) }
+        Button(enableVoice, shape = RoundedCornerShape(8.dp), colors = ButtonDefaults.buttonColors(Color(0xFFD97706))) {
+            PromptButtonContent(chinese, 6)
+        }
+    }
+}
+
+/** The decompiled PromptButtonContent's button labels used by these screens (kinds 0, 6, 7, 8). */
+@Composable
+fun PromptButtonContent(isChinese: Boolean, kind: Int = 0) {
+    when (kind) {
+        0 -> Text(if (isChinese) "退出屏保模式" else "Salir del modo ahorro caja")
+        6 -> Text(if (isChinese) "立即恢复" else "Activar", fontSize = 11.sp)
+        7 -> {
+            Icon(Icons.Filled.VolumeUp, null, Modifier.size(16.dp))
+            Spacer(Modifier.width(6.dp))
+            Text(if (isChinese) "测试播报" else "Probar voz", fontSize = 12.sp)
+        }
+        else -> Text(if (isChinese) "屏保" else "Ahorro", fontSize = 11.sp)
+    }
+}
+
+/**
+ * The home tab's summary card body: today's count with the refresh button (RefreshAction), the
+ * total, then test voice (SwitchAction), the stay-awake chip (StayAwakeAction) and cashier mode
+ * (LaunchCashierAction).
+ */
+@Composable
+fun LockScreenCard(
+    locale: String, useChinese: Boolean, scope: CoroutineScope, runtime: AppRuntimeContainer, summary: TodaySummary,
+    refreshState: MutableState<Boolean>, payments: List<PaymentEntity>, stayAwakeKey: String, context: Context,
+) {
+    Column(Modifier.padding(18.dp)) {
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            Text(
+                if (useChinese) "今日累计收款 (${summary.count} 笔)" else "Total de hoy (${summary.count} cobros)",
+                color = Color(0xFFBAE6FD), fontSize = 13.sp,
+            )
+            val onRefresh = remember(scope, runtime) { RefreshAction(scope, refreshState, runtime, 2) }
+            IconButton(onRefresh) { Icon(Icons.Filled.Refresh, if (useChinese) "刷新" else "Actualizar", tint = Color.White) }
+        }
+        Text(VoiceMessages.formatMoney(summary.totalAmount, locale), color = Color.White, fontSize = 32.sp, fontWeight = FontWeight.Bold)
+        Spacer(Modifier.height(10.dp))
+        Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
+            val onSwitch = remember(runtime, payments) { SwitchAction(runtime, 1, payments) }
+            Button(onSwitch, shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(Color(0xFF009EE3))) {
+                PromptButtonContent(useChinese, 7)
+            }
+            val stayAwake = stayAwakeKey != "off"
+            val onStayAwakeChange = remember(stayAwakeKey, runtime) { StayAwakeAction(stayAwakeKey, runtime) }
+            FilterChip(stayAwake, onStayAwakeChange, { StayAwakeLabel(stayAwakeKey, useChinese, stayAwake) })
+            val onLaunch = remember(context) { LaunchCashierAction(context, 0) }
+            OutlinedButton(onLaunch, shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.outlinedButtonColors(contentColor = Color(0xFFBAE6FD))) {
+                PromptButtonContent(useChinese, 8)
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package xyz.telrator.mobile.ui
+
+import android.view.WindowManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiResult
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.cloud.CloudStub
+import testing.resetAppSingletons
+import xyz.telrator.mobile.service.AppRuntimeContainer
+import xyz.telrator.mobile.service.PaymentMonitorService
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val stub = CloudStub.start(0).apply { addAccount("ana", "secret1"); bindCollector("ana", "c1", "Kiosco") }
+    private val runtime = run {
+        resetAppSingletons()
+        AppRuntimeContainer.get(app).also { it.prefs.cloudBaseUrl = stub.baseUrl() }
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun loginThroughTheScreenShowsTheFrameAndStartsTheMonitor() {
+        launch()
+        compose.onNodeWithText("Iniciar sesión y activar alertas").performClick()
+        compose.onNodeWithText("Ingresá tu usuario y contraseña").assertExists()
+        compose.onNodeWithText("Usuario de suscripción").performTextInput("ana")
+        compose.onNodeWithText("Contraseña").performTextInput("secret1")
+        compose.onNodeWithText("Iniciar sesión y activar alertas").performClick()
+        waitForText("Protección")
+        compose.onNodeWithText("Ajustes").assertExists()
+        assertTrue(runtime.prefs.isLoggedIn)
+        assertEquals(PaymentMonitorService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+    }
+
+    @Test
+    fun homeTabShowsTodayRefreshesAndDrivesItsControls() {
+        assertTrue(runBlocking { runtime.api.account("ana", "secret1") } is ApiResult.Success)
+        runtime.prefs.voiceEnabled = false
+        val activity = launch()
+        compose.onNodeWithText("Total de hoy (0 cobros)").assertExists()
+        stub.addPayment("ana", "c1", 1500.0)
+        compose.onNodeWithContentDescription("Actualizar").performClick()
+        waitForText("Total de hoy (1 cobros)")
+        compose.onNodeWithText("$ 1.500,00").assertExists()
+        compose.onNodeWithText("+$ 1.500,00").assertExists()
+        compose.onNodeWithText("Kiosco").assertExists()
+
+        val keepOn = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 }
+        for ((label, mode) in listOf("Modo caja" to "charging", "Al cargar" to "always", "Fija ON" to "off")) {
+            compose.onNodeWithText(label).performClick()
+            compose.waitForIdle()
+            assertEquals(mode, runtime.prefs.stayAwakeMode)
+            assertEquals(mode == "always", keepOn())
+        }
+
+        compose.onNodeWithText("Voz desactivada (registro silencioso)").assertExists()
+        compose.onNodeWithText("Activar").performClick()
+        compose.waitForIdle()
+        assertTrue(runtime.prefs.voiceEnabled)
+        compose.onNodeWithText("Voz desactivada (registro silencioso)").assertDoesNotExist()
+
+        compose.onNodeWithText("Ahorro").performClick()
+        assertEquals(CashierScreenSaverActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+}
