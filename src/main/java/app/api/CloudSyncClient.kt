@@ -140,7 +140,7 @@ class CloudSyncClient(
     }
 
     suspend fun fetchPaymentList(limit: Int): ApiResult<List<PaymentEntity>> {
-        val collectorId = ""
+        val collectorId = prefs.selectedCollectorId
         val urlBuilder = "$baseUrl/api/payment/list".toHttpUrl().newBuilder()
         urlBuilder.addQueryParameter("page", "1")
         // The limit is clamped to 1..100, so 0 becomes 1 and 500 becomes 100, and only the first
