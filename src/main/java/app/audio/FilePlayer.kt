@@ -10,8 +10,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import java.io.File
 
-/** Coroutine body: play [file] with [usageHint]; true if playback reports completion within the timeout. */
-private suspend fun filePlayer(usageHint: AudioAttributes, file: File): Boolean {
+/** TtsAnnouncer.playFile: play [file] with [usageHint]; true if playback reports completion within the timeout. */
+internal suspend fun playFile(usageHint: AudioAttributes, file: File): Boolean {
     val completion = CompletableDeferred<Boolean>()
     val player =
         runCatching {

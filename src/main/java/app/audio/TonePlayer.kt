@@ -11,8 +11,8 @@ import kotlinx.coroutines.delay
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** Coroutine body: two-part soft chime (C6 -> E6). */
-private suspend fun tonePlayer(usage: AudioAttributes) {
+/** TtsAnnouncer.playTone: two-part soft chime (C6 -> E6). */
+internal suspend fun playTone(usage: AudioAttributes) {
     val rate = 22050.0
     // At 22050 Hz the segments are 3087 and 4851 samples, 7938 in total, about 360 ms.
     val seg1 = (0.14 * rate).toInt()

@@ -99,15 +99,15 @@ class TtsAnnouncer(
         // The amount 1250.50 and the method qr are fixed sample values, while the store, category,
         // cents and compact flags are read from prefs at the time of the call.
         val text = VoiceMessages.buildAnnouncement(
-            event = "payment",
-            amount = 1250.50,
-            method = "qr",
-            accountName = accountName,
-            locale = locale,
-            includeStore = prefs.announceStoreName,
-            includeCategory = prefs.announceCategory,
-            speakCents = prefs.announceCents,
-            compact = prefs.compactSpeechMode
+            "payment",
+            1250.50,
+            "qr",
+            accountName,
+            locale,
+            prefs.announceStoreName,
+            prefs.announceCategory,
+            prefs.announceCents,
+            prefs.compactSpeechMode
         )
         channel.trySend(SpeechRequest(text = text, locale = if (VoiceMessages.isChinese(locale)) "zh-CN" else "es-AR", chime = prefs.bluetoothWakeChime, real = true))
     }
@@ -247,9 +247,9 @@ class TtsAnnouncer(
         // Returning false at once lets playSequence fall through to the tone fallback.
         if (engine == null || !ttsReady) return false
         selectLanguage(locale)
-        // The raw pref maps to a multiplier, so 10 gives 1.1, -20 gives 0.8 and 80 would give 1.8
-        // but is clamped to 1.5.
-        val offlineRate = (prefs.speechRatePercent / 100f + 1f).coerceIn(0.6f, 1.5f)
+        // The pref, clamped to -20..30 as for the cloud, maps to a multiplier, so 10 gives 1.1,
+        // -20 gives 0.8 and 80 gives 1.3.
+        val offlineRate = (prefs.speechRatePercent.coerceIn(-20, 30) / 100f + 1f).coerceIn(0.6f, 1.5f)
         try { engine.setSpeechRate(offlineRate) } catch (_: Throwable) {}
         val utteranceId = UUID.randomUUID().toString()
         val completion = CompletableDeferred<Boolean>()
@@ -315,3 +315,6 @@ class TtsAnnouncer(
         } catch (_: Throwable) {}
     }
 }
+
+/** One queued announcement: the text, its normalized locale, whether a chime leads it; real marks a speakPayment sample. */
+private data class SpeechRequest(val text: String, val locale: String, val chime: Boolean, val real: Boolean)

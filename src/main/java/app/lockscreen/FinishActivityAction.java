@@ -1,32 +1,37 @@
 /*
- * An action that calls finish() on the held activity, cast by mode: 0 to
- * CashierScreenSaverActivity, anything else to LockScreenPaymentActivity. The activity given must
- * match the mode, or the cast throws ClassCastException.
+ * An action that calls finish() on the held activity by mode: 0 (built for
+ * CashierScreenSaverActivity) finishes it as it is, anything else casts it to
+ * LockScreenPaymentActivity, so there the activity given must be one, or the cast throws
+ * ClassCastException.
  */
 package app.lockscreen;
 
-import xyz.telrator.mobile.ui.CashierScreenSaverActivity;
+import androidx.activity.ComponentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import xyz.telrator.mobile.ui.LockScreenPaymentActivity;
 
-public final class FinishActivityAction implements u4.a_2 {
+public final class FinishActivityAction implements Function0<Unit> {
     public final int mode;
-    public final b.l_2 activity;
+    public final ComponentActivity activity;
 
-    public FinishActivityAction(b.l_2 activity, int i) {
+    public FinishActivityAction(ComponentActivity activity, int i) {
         this.mode = i;
         this.activity = activity;
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (mode) {
             case 0:
-                ((CashierScreenSaverActivity) this.activity).finish();
+                this.activity.finish();
                 break;
             default:
                 ((LockScreenPaymentActivity) this.activity).finish();
                 break;
         }
-        return i4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,22 @@
 /*
  * An action with two behaviours. Mode 0 moves the stored stay-awake mode one step on. Modes 1 and
- * above pass the string to the container's announcer, so there the field is only text to speak.
+ * above pass the string to the announcer's sample payment (speakPayment), so there the field is
+ * the store name spoken in it.
  * The two-argument constructor always gives mode 0.
  */
 package app.lockscreen;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class StayAwakeAction implements u4.a_2 {
+public final class StayAwakeAction implements Function0<Unit> {
     public final int mode;
     /**
-     * Holds the current mode name in mode 0 and the text to announce in the other modes.
+     * Holds the current mode name in mode 0 and the store name of the sample announcement in the
+     * other modes.
      */
     public final String stayAwakeMode;
     public final AppRuntimeContainer container;
@@ -22,27 +28,27 @@ public final class StayAwakeAction implements u4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0: {
                 // Cycle the stay-awake mode: off -> charging -> always -> off
-                String str = v4.j_2.a(this.stayAwakeMode, "off") ? "charging" : v4.j_2.a(this.stayAwakeMode, "charging") ? "always" : "off";
+                String str = Intrinsics.areEqual(this.stayAwakeMode, "off") ? "charging" : Intrinsics.areEqual(this.stayAwakeMode, "charging") ? "always" : "off";
                 AppRuntimeContainer appRuntimeContainer = this.container;
                 appRuntimeContainer.getPrefs().setStayAwakeMode(str);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String str2 = this.stayAwakeMode;
                 AppRuntimeContainer appRuntimeContainer2 = this.container;
-                appRuntimeContainer2.getAnnouncer().announce(str2);
-                return i4.m_2.a;
+                appRuntimeContainer2.getAnnouncer().speakPayment(str2);
+                return Unit.INSTANCE;
             }
             // Behaves the same as case 1.
             default: {
                 String str3 = this.stayAwakeMode;
                 AppRuntimeContainer appRuntimeContainer3 = this.container;
-                appRuntimeContainer3.getAnnouncer().announce(str3);
-                return i4.m_2.a;
+                appRuntimeContainer3.getAnnouncer().speakPayment(str3);
+                return Unit.INSTANCE;
             }
         }
     }

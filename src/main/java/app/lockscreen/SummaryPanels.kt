@@ -2,8 +2,8 @@
  * Shows a full-screen lock-screen popup for one payment. It draws a red gradient for refunds and a
  * blue one otherwise, a countdown badge, a card with the signed amount, reference, description and
  * time, today's count and total, up to eight recent payments, and a confirm button. The countdown
- * starts at the lockPopupTimeoutSec preference, and reaching zero calls onClick, the same callback
- * the button uses. Today's summary and the recent list come from DAO flows collected as Compose
+ * (CountdownJob) starts at the lockPopupTimeoutSec preference, and reaching zero calls onClick, the
+ * same callback the button uses; a timeout of 0 is manual mode, where only the button closes. Today's summary and the recent list come from DAO flows collected as Compose
  * state, so they refresh while the popup is open. When privacy mode is on, every amount is masked.
  */
 package app.lockscreen
@@ -31,7 +31,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -42,7 +41,6 @@ import androidx.compose.ui.unit.sp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.delay
 import app.keepalive.VoiceMessages
 import xyz.telrator.mobile.data.TodaySummary
 import xyz.telrator.mobile.service.AppRuntimeContainer
@@ -68,20 +66,16 @@ object SummaryPanels {
         // Keying remember on pendingCount resets the counter when another payment arrives. For
         // example, with a timeout of 10 and 4 seconds left, pendingCount going from 1 to 2 sets it
         // back to 10.
-        var remainingTime by remember(pendingCount) { mutableIntStateOf(initialTimeout) }
+        val remaining = remember(pendingCount) { mutableIntStateOf(initialTimeout) }
+        val remainingTime by remaining
         
         // Counts the popup down once per second and dismisses it at zero
         LaunchedEffect(pendingCount, initialTimeout) {
-            // If the timeout preference is 0 or negative, the loop never runs and onClick fires at
-            // once. A change to either effect key cancels the pending delay and starts the count
-            // again.
-            while (remainingTime > 0) {
-                delay(1000)
-                remainingTime--
-            }
-            // This is the same callback the Confirmar/确认 button invokes, so the caller receives a
-            // timeout dismissal exactly like a tap.
-            onClick()
+            // If the timeout preference is 0 or negative, CountdownJob returns at once without
+            // calling onClick (manual mode). A change to either effect key cancels the pending
+            // delay and starts the count again. onClick is the same callback the Confirmar/确认
+            // button invokes, so the caller receives a timeout dismissal exactly like a tap.
+            CountdownJob(initialTimeout, onClick, remaining).run()
         }
 
         // The initial value TodaySummary(0, 0.0) is shown until the flow emits, so the total line
@@ -126,7 +120,11 @@ object SummaryPanels {
                         ) {
                             // This badge reads remainingTime, so it recomposes on each tick.
                             Text(
-                                "${remainingTime}s",
+                                when {
+                                    initialTimeout <= 0 -> if (zh) "手动关闭" else "Cierre manual"
+                                    zh -> "${remainingTime}s 后自动关闭"
+                                    else -> "Cierra en ${remainingTime}s"
+                                },
                                 color = Color.White,
                                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp)
                             )
@@ -140,13 +138,24 @@ object SummaryPanels {
                         colors = CardDefaults.cardColors(containerColor = Color.White)
                     ) {
                         Column(Modifier.padding(16.dp)) {
+                            // The title follows the refund flag and the language, as PaymentCardContent.
+                            Text(
+                                when {
+                                    isRefund -> if (zh) "退款 / 撤单通知" else "PAGO DEVUELTO / REVERTIDO"
+                                    else -> if (zh) "Mercado Pago 收款成功" else "COBRO RECIBIDO"
+                                },
+                                color = if (isRefund) Color(0xFFDC2626) else Color(0xFF059669),
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.Bold
+                            )
                             val sign = if (isRefund) "-" else "+"
                             // Privacy mode replaces only the number, and the sign before it is
                             // still shown.
-                            val amountText = if (privacyMode) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatAmount(amount, locale)
+                            val amountText = if (privacyMode) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatMoney(amount, locale)
                             Text("$sign$amountText", fontSize = 28.sp, fontWeight = FontWeight.Bold)
                             Text(reference)
-                            Text(description)
+                            // description holds the payment category, shown as its channel label.
+                            Text(VoiceMessages.channelLabel(description, locale))
                             // Timestamps are stored in epoch seconds, so they are multiplied by
                             // 1000 to get the milliseconds that Date expects.
                             Text(sdf.format(Date(timestamp * 1000)))
@@ -154,7 +163,7 @@ object SummaryPanels {
                     }
                     Spacer(Modifier.height(16.dp))
 
-                    val totalText = if (privacyMode) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatAmount(summary.totalAmount, locale)
+                    val totalText = if (privacyMode) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatMoney(summary.totalAmount, locale)
                     // The zh flag picks Chinese text, and every other locale gets Spanish.
                     Text(
                         if (zh) "今日累计: ${summary.count} 笔 · $totalText" else "Total de hoy: ${summary.count} cobros · $totalText",
@@ -174,7 +183,7 @@ object SummaryPanels {
                             // Recent rows are shown without a sign, so here a refund looks the
                             // same as a payment.
                             recent.forEach { payment ->
-                                val shown = if (privacyMode) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatAmount(payment.amount, locale)
+                                val shown = if (privacyMode) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatMoney(payment.amount, locale)
                                 Text(
                                     "${sdf.format(Date(payment.approvedTs * 1000))} | $shown | ${payment.accountName}",
                                     color = Color.White,

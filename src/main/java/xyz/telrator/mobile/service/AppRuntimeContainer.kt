@@ -62,12 +62,12 @@ class AppRuntimeContainer private constructor(context: Context) {
     fun updateConnection(connected: Boolean, status: String, error: String = "") {
         prefs.lastMqttStatusText = status
         // The error defaults to empty, so a call without one clears any earlier error.
-        // lastSyncEpochSec is read again from prefs on each update.
+        // The last server sync time is read again from prefs on each update.
         _connectionState.value = _connectionState.value.copy(
-            connected = connected,
-            status = status,
-            error = error,
-            lastSyncEpochSec = prefs.lastServerSyncEpochSec
+            mqttConnected = connected,
+            statusText = status,
+            lastError = error,
+            lastHeartbeatEpochSec = prefs.lastServerSyncEpochSec
         )
     }
 }

@@ -43,13 +43,13 @@ class PaymentEventDispatcher(
 
   private companion object {
     /**
-     * Each notification kind has a fixed id, so posting again with the same id replaces the
-     * earlier one. The summary, the latest popup and the recovery notice therefore each occupy one
-     * slot.
+     * Each notification kind has a fixed id from MonitorNotificationIds, so posting again with the
+     * same id replaces the earlier one. The summary, the latest popup and the recovery notice
+     * therefore each occupy one slot.
      */
-    const val NOTIFICATION_ID_SUMMARY = 1001
-    const val NOTIFICATION_ID_RECOVERY = 1003
-    const val NOTIFICATION_ID_LOCK_SCREEN_POPUP = 1002
+    const val NOTIFICATION_ID_SUMMARY = MonitorNotificationIds.ONGOING_ID
+    const val NOTIFICATION_ID_RECOVERY = MonitorNotificationIds.RECOVERY_ID
+    const val NOTIFICATION_ID_LOCK_SCREEN_POPUP = MonitorNotificationIds.LATEST_PAYMENT_ID
     /**
      * This timeout bounds the partial wake lock held while a payment is dispatched, so the CPU
      * cannot be held indefinitely if a step stalls.
@@ -62,8 +62,14 @@ class PaymentEventDispatcher(
    * Returns early for repeats. A stored payment that arrives again without a reversal returns
    * here, and a reversal for a row already marked payment_reversed also returns. A first reversal
    * of a stored payment updates that row, and then it is still announced and shown.
+   * countUnreadOnArrival is accepted for the watchdog's call; no unread count is kept, so it
+   * changes nothing.
    */
-  suspend fun handleIncomingPayment(entity: PaymentEntity, isBulkSync: Boolean = false) {
+  suspend fun handleIncomingPayment(
+    entity: PaymentEntity,
+    isBulkSync: Boolean = false,
+    @Suppress("UNUSED_PARAMETER") countUnreadOnArrival: Boolean = false
+  ) {
     val duplicate = dao.findById(entity.paymentId)
     // An event counts as a reversal either by its event type or by a refunded, charged_back or
     // cancelled status. This lets a status-only update still be announced as money going back.
@@ -84,8 +90,7 @@ class PaymentEventDispatcher(
         // paymentId.
         dao.updateStatus(entity.paymentId, entity.status, entity.eventType, entity.approvedTs)
       } else {
-        val stored = entity.copy(isTest = true)
-        val rowId = dao.insertIfAbsent(stored)
+        val rowId = dao.insertIfAbsent(entity)
         // A row id of -1L is treated as nothing inserted. A plain payment then stops here with no
         // announcement, but a reversal continues.
         if (rowId == -1L && !isReversal) return
@@ -101,7 +106,7 @@ class PaymentEventDispatcher(
     // Whether to speak is decided before the wake lock is taken. It uses the voice policy,
     // bulk-sync flag, current epoch second and minute of day, so quiet hours and sync bursts can
     // suppress speech.
-    val shouldAnnounce = !gated && ReconcileUtils.shouldAnnouncePayment(
+    val shouldAnnounce = !gated && ReconcileUtils.shouldInclude(
       policy,
       entity,
       isReversal,
@@ -170,7 +175,7 @@ class PaymentEventDispatcher(
     } else {
       VoiceMessages.formatMoney(entity.amount, locale)
     }
-    val channelLabel = VoiceMessages.getChannelLabel(entity.category, locale)
+    val channelLabel = VoiceMessages.channelLabel(entity.category, locale)
     val title = when {
       // Title language follows the display locale: Chinese when that locale is Chinese, Spanish
       // otherwise. Reversals get a minus sign and payments a plus sign.
@@ -279,9 +284,13 @@ class PaymentEventDispatcher(
 
   /**
    * The default argument reads the last stored MQTT status, so callers without a live status still
-   * get a title. Only the exact text "connected" counts as connected.
+   * get a title. Only the exact text "connected" counts as connected. Every call rebuilds the
+   * notification, so forceRebuild changes nothing.
    */
-  suspend fun refreshSummaryNotification(mqttConnected: Boolean = prefs.lastMqttStatusText == "connected") {
+  suspend fun refreshSummaryNotification(
+    mqttConnected: Boolean = prefs.lastMqttStatusText == "connected",
+    @Suppress("UNUSED_PARAMETER") forceRebuild: Boolean = false
+  ) {
     val startOfDay = todayStartEpochSec()
     // Totals are taken from the business-day start rather than midnight. This keeps late-night
     // payments before the cutoff in the previous day.
@@ -340,7 +349,8 @@ class PaymentEventDispatcher(
       pendingFlags
     )
 
-    val latest = recentPayments.lastOrNull()
+    // The list is newest first, so its first row is the latest payment.
+    val latest = recentPayments.firstOrNull()
     val summaryText = if (latest != null) {
       val value = if (privacyMode) {
         "\$ ••••"
