@@ -118,7 +118,7 @@ class KeepAliveWatchdogWorker(
                 runningInBackground = false,
                 registeredAccountsCount = container.prefs.accounts.size,
                 mqttSubscribersCount = 0,
-                reason = container.announcer.statusText,
+                reason = container.announcer.activeMode,
                 nowEpochSec = 0,
             )
             container.dispatcher.showBackgroundRecoveryNotification()

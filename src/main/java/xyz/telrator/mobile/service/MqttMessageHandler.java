@@ -24,6 +24,7 @@ public final class MqttMessageHandler implements Function1<Object, Unit> {
    public final Unit invoke(Object message) {
       // A message that is not a String makes this cast throw ClassCastException.
       String text = (String) message;
-      return this.monitorService.onMqttConnectionLost(this.mqttSession.element, text);
+      this.monitorService.onMqttConnectionLost(this.mqttSession.element, text);
+      return Unit.INSTANCE;
    }
 }
