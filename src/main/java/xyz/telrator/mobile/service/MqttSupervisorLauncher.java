@@ -1,7 +1,7 @@
 /*
  * Connection listener that, when invoked, passes the monitor service and the stored
  * supervisorScope to a supervisor callback of PaymentMonitorService and returns that callback's
- * result.
+ * result (Unit).
  */
 package xyz.telrator.mobile.service;
 
@@ -20,6 +20,7 @@ public final class MqttSupervisorLauncher implements Function0<Unit> {
 
    @Override
    public final Unit invoke() {
-      return this.monitorService.onMqttConnected(this.supervisorScope);
+      this.monitorService.onMqttConnected(this.supervisorScope);
+      return Unit.INSTANCE;
    }
 }

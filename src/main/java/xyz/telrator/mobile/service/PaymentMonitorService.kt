@@ -172,7 +172,7 @@ class PaymentMonitorService : Service() {
             onControlMessage(json)
             return
         }
-        val payment = PaymentPayloadParser.fromJson(json, source = "mqtt") ?: return
+        val payment = PaymentPayloadParser.INSTANCE.fromJson(json, "mqtt") ?: return
         container.dispatcher.handleIncomingPayment(payment, isBulkSync = false)
     }
 

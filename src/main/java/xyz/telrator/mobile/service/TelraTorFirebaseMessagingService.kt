@@ -61,7 +61,7 @@ class TelraTorFirebaseMessagingService : FirebaseMessagingService() {
             else -> {
                 // If the parser returns null, the method returns early, so the payment is not
                 // dispatched and the service is not revived.
-                val payment = PaymentPayloadParser.fromMap(data, source = "fcm") ?: return
+                val payment = PaymentPayloadParser.INSTANCE.fromMap(data, "fcm") ?: return
                 runBlocking {
                     container.dispatcher.handleIncomingPayment(payment, false)
                 }
