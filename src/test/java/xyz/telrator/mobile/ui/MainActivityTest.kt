@@ -20,8 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.cloud.CloudStub
-import testing.resetAppSingletons
-import xyz.telrator.mobile.service.AppRuntimeContainer
+import testing.freshRuntime
+import testing.idleUntil
+import testing.spokenTexts
 import xyz.telrator.mobile.service.PaymentMonitorService
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,13 +30,12 @@ class MainActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val stub = CloudStub.start(0).apply { addAccount("ana", "secret1"); bindCollector("ana", "c1", "Kiosco") }
-    private val runtime = run {
-        resetAppSingletons()
-        AppRuntimeContainer.get(app).also { it.prefs.cloudBaseUrl = stub.baseUrl() }
-    }
+    private val runtime = freshRuntime().also { it.prefs.cloudBaseUrl = stub.baseUrl() }
 
     @After
     fun stop() = stub.stop()
+
+    private fun login() = assertTrue(runBlocking { runtime.api.account("ana", "secret1") } is ApiResult.Success)
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -58,7 +58,7 @@ class MainActivityTest {
 
     @Test
     fun homeTabShowsTodayRefreshesAndDrivesItsControls() {
-        assertTrue(runBlocking { runtime.api.account("ana", "secret1") } is ApiResult.Success)
+        login()
         runtime.prefs.voiceEnabled = false
         val activity = launch()
         compose.onNodeWithText("Total de hoy (0 cobros)").assertExists()
@@ -68,6 +68,8 @@ class MainActivityTest {
         compose.onNodeWithText("$ 1.500,00").assertExists()
         compose.onNodeWithText("+$ 1.500,00").assertExists()
         compose.onNodeWithText("Kiosco").assertExists()
+        compose.onNodeWithText("Probar voz").performClick()
+        assertTrue(idleUntil { spokenTexts().any { it.startsWith("Cobro") && it.endsWith("en Kiosco") } })
 
         val keepOn = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 }
         for ((label, mode) in listOf("Modo caja" to "charging", "Al cargar" to "always", "Fija ON" to "off")) {
@@ -85,5 +87,24 @@ class MainActivityTest {
 
         compose.onNodeWithText("Ahorro").performClick()
         assertEquals(CashierScreenSaverActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun cashierScreenSaverShowsTodayClosesOnItsButtonAndOnUnplugWhenCharging() {
+        login()
+        stub.addPayment("ana", "c1", 800.0)
+        runBlocking { runtime.dao.insertAllIfAbsent((runtime.api.fetchPaymentList(10) as ApiResult.Success).data) }
+        val saver = Robolectric.buildActivity(CashierScreenSaverActivity::class.java).setup().get()
+        compose.onNodeWithText("Total de hoy (1 cobros)").assertExists()
+        compose.onNodeWithText("$ 800,00").assertExists()
+        compose.onNodeWithText("+$ 800,00").assertExists()
+        compose.onNodeWithText("Salir del modo ahorro caja").performClick()
+        assertTrue(saver.isFinishing)
+
+        runtime.prefs.stayAwakeMode = "charging"
+        val charging = Robolectric.buildActivity(CashierScreenSaverActivity::class.java).setup().get()
+        app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_POWER_DISCONNECTED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(charging.isFinishing)
     }
 }
