@@ -20,6 +20,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -32,6 +33,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.ApiResult
+import app.cashier.UpdateDialogContent
+import app.keepalive.AndroidUpdateInfo
 import app.keepalive.VoiceMessages
 import app.lockscreen.LockScreenCard
 import app.lockscreen.VoiceStatusLabel
@@ -42,7 +46,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Voice banner, summary card and the recent payments; settings are re-read on each prefs change. */
+/** The app version the update manifest is compared with (the client sends the same). */
+const val APP_VERSION = "1.1.0"
+
+/**
+ * Update banner, voice banner, summary card and the recent payments; settings are re-read on each
+ * prefs change. The update manifest is checked once per visit of the tab.
+ */
 @Composable
 fun HomePage(container: AppRuntimeContainer, locale: String) {
     val prefs = container.prefs
@@ -55,8 +65,22 @@ fun HomePage(container: AppRuntimeContainer, locale: String) {
     val refreshState = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
+    val updateInfo = remember { mutableStateOf<AndroidUpdateInfo?>(null) }
+    val isDownloading = remember { mutableStateOf(false) }
+    val progress = remember { mutableStateOf(0) }
+    LaunchedEffect(Unit) {
+        val result = container.api.fetchUpdateManifest(APP_VERSION)
+        if (result is ApiResult.Success && result.data.hasUpdate) updateInfo.value = result.data
+    }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         val nowEpochSec = System.currentTimeMillis() / 1000L
+        updateInfo.value?.let { info ->
+            item {
+                Card(colors = CardDefaults.cardColors(Color(0xFFE0F2FE))) {
+                    UpdateDialogContent(chinese, info, scope, container, context, { updateInfo.value = null }, isDownloading, progress)
+                }
+            }
+        }
         if (!settings.voiceEnabled || settings.tempMuteUntilEpochSec > nowEpochSec) {
             item {
                 Card(colors = CardDefaults.cardColors(Color(0xFFFEF3C7))) {

@@ -30,7 +30,10 @@ class MainActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val stub = CloudStub.start(0).apply { addAccount("ana", "secret1"); bindCollector("ana", "c1", "Kiosco") }
-    private val runtime = freshRuntime().also { it.prefs.cloudBaseUrl = stub.baseUrl() }
+    private val runtime = freshRuntime().also {
+        it.prefs.cloudBaseUrl = stub.baseUrl()
+        it.prefs.updateManifestUrl = stub.baseUrl() + CloudStub.MANIFEST_PATH
+    }
 
     @After
     fun stop() = stub.stop()
@@ -106,5 +109,21 @@ class MainActivityTest {
         app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_POWER_DISCONNECTED))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(charging.isFinishing)
+    }
+
+    @Test
+    fun offeredUpdateDownloadsChecksItsShaAndStartsTheInstallerAndSkipHidesIt() {
+        login()
+        stub.setUpdate("1.2.0", 120, true)
+        launch()
+        waitForText("Nueva versión v1.2.0 disponible")
+        compose.onNodeWithText("Actualizar").performClick()
+        var install: android.content.Intent? = null
+        assertTrue(idleUntil { shadowOf(app).nextStartedActivity?.also { install = it } != null })
+        assertEquals(android.content.Intent.ACTION_VIEW, install!!.action)
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertTrue(java.io.File(app.cacheDir, "updates/app-1.2.0.apk").isFile)
+        compose.onNodeWithText("Omitir").performClick()
+        compose.onNodeWithText("Nueva versión v1.2.0 disponible").assertDoesNotExist()
     }
 }
