@@ -14,6 +14,10 @@ class Mosquitto(val username: String = "broker-user", val password: String = "br
     init {
         val passwd = File(dir, "passwd")
         run("mosquitto_passwd", "-b", "-c", passwd.path, username, password)
+        // Run as root, mosquitto drops to its own user, which must still read the password file.
+        dir.setReadable(true, false)
+        dir.setExecutable(true, false)
+        passwd.setReadable(true, false)
         File(dir, "mosquitto.conf").writeText(
             "listener $port 127.0.0.1\nallow_anonymous false\npassword_file ${passwd.path}\npersistence false\n",
         )
