@@ -1,11 +1,10 @@
 package xyz.telrator.mobile.service
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,21 +12,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.cloud.CloudStub
 import testing.Mosquitto
-import testing.await
-import testing.resetAppSingletons
+import testing.freshRuntime
+import testing.idleUntil
 import xyz.telrator.mobile.data.MqttSessionConfig
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentMonitorServiceTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
     private val broker = Mosquitto()
     private val cloud = CloudStub.start(0)
     private lateinit var container: AppRuntimeContainer
 
     @Before
     fun logIn() {
-        resetAppSingletons()
-        container = AppRuntimeContainer.get(context)
+        container = freshRuntime()
         cloud.addAccount("kiosco", "secret1")
         cloud.setMqtt("127.0.0.1", broker.port, broker.username, broker.password)
         container.prefs.cloudBaseUrl = cloud.baseUrl()
@@ -48,18 +45,18 @@ class PaymentMonitorServiceTest {
     @Test
     fun monitorReceivesPaymentsReconnectsObeysControlAndStops() {
         val service = Robolectric.buildService(PaymentMonitorService::class.java).create().startCommand(0, 1)
-        await(what = "connected") { connected() }
+        assertTrue(idleUntil { connected() })
         broker.publish("Pay_info_pc/123", """{"id":"p1","collector_id":"123","amount":150.5,"payment_category":"qr","status":"approved"}""")
-        await(what = "stored payment") { runBlocking { container.dao.findById("p1") } != null }
+        assertTrue(idleUntil { runBlocking { container.dao.findById("p1") } != null })
         assertEquals(150.5, runBlocking { container.dao.findById("p1") }!!.amount, 0.0)
 
         broker.stop()
-        await(what = "reconnecting") { !connected() && container.connectionState.value.statusText == "reconnecting" }
+        assertTrue(idleUntil { !connected() && container.connectionState.value.statusText == "reconnecting" })
         broker.start()
-        await(what = "connected again") { connected() }
+        assertTrue(idleUntil { connected() })
 
         broker.publish("sys/dev", """{"action":"force_logout"}""")
-        await(what = "logged out") { !container.prefs.isLoggedIn }
+        assertTrue(idleUntil { !container.prefs.isLoggedIn })
         service.destroy()
         assertFalse(PaymentMonitorService.isRunning())
     }
@@ -69,7 +66,7 @@ class PaymentMonitorServiceTest {
         container.prefs.autoReconcileEnabled = true
         cloud.addPayment("kiosco", "123", 70.0)
         val service = Robolectric.buildService(PaymentMonitorService::class.java).create().startCommand(0, 1)
-        await(what = "reconciled") { runBlocking { container.dao.countAll() } == 1 }
+        assertTrue(idleUntil { runBlocking { container.dao.countAll() } == 1 })
         service.destroy()
     }
 }
