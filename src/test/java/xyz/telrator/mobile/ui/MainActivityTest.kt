@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiResult
@@ -51,10 +52,16 @@ class MainActivityTest {
         compose.onNodeWithText("Iniciar sesión y activar alertas").performClick()
         compose.onNodeWithText("Ingresá tu usuario y contraseña").assertExists()
         compose.onNodeWithText("Usuario de suscripción").performTextInput("ana")
-        compose.onNodeWithText("Contraseña").performTextInput("secret1")
+        compose.onNodeWithText("Contraseña").performTextInput("wrong")
         compose.onNodeWithText("Iniciar sesión y activar alertas").performClick()
-        waitForText("Protección")
-        compose.onNodeWithText("Ajustes").assertExists()
+        waitForText("Usuario o contraseña incorrectos")
+        compose.onNodeWithText("Idioma: Español AR (tocar para 中文)").performClick()
+        compose.onNodeWithText("登录密码").performTextClearance()
+        compose.onNodeWithText("登录密码").performTextInput("secret1")
+        compose.onNodeWithText("登录并开启监听").performClick()
+        waitForText("防杀体检")
+        compose.onNodeWithText("设置").assertExists()
+        assertEquals("zh-CN", runtime.prefs.locale)
         assertTrue(runtime.prefs.isLoggedIn)
         assertEquals(PaymentMonitorService::class.java.name, shadowOf(app).nextStartedService.component?.className)
     }
