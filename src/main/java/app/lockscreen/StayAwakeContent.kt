@@ -1,6 +1,7 @@
 /*
  * MainActivity's content (the decompiled ScreenContent mode 2): keeps the screen on as the
- * stay-awake mode says, then shows the login screen or the main frame with its three tabs.
+ * stay-awake mode says, then shows the login screen or the main frame with its three tabs; the
+ * monitor service is started whenever the frame shows.
  */
 package app.lockscreen
 
@@ -35,6 +36,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -76,13 +78,13 @@ fun StayAwakeContent(container: AppRuntimeContainer, activity: MainActivity) {
         ContextCompat.registerReceiver(activity, receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
         onDispose { activity.unregisterReceiver(receiver) }
     }
-    var loggedIn by remember { mutableStateOf(container.prefs.isLoggedIn) }
+    // Re-read after each login and each prefs change, so a logout (or a forced one) shows the login.
+    var logins by remember { mutableIntStateOf(0) }
+    val loggedIn = remember(changes, logins) { container.prefs.isLoggedIn }
     val locale = remember(changes) { container.prefs.locale }
+    LaunchedEffect(loggedIn) { if (loggedIn) PaymentMonitorService.start(activity) }
     if (!loggedIn) {
-        LoginScreen(container, locale) {
-            PaymentMonitorService.start(activity)
-            loggedIn = true
-        }
+        LoginScreen(container, locale) { logins++ }
     } else {
         MainContentLayout(container, locale)
     }

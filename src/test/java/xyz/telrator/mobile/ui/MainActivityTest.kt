@@ -64,6 +64,8 @@ class MainActivityTest {
         assertEquals("zh-CN", runtime.prefs.locale)
         assertTrue(runtime.prefs.isLoggedIn)
         assertEquals(PaymentMonitorService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        runtime.prefs.clearSession()
+        waitForText("登录并开启监听")
     }
 
     @Test
