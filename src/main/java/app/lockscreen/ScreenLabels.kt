@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material.icons.filled.VolumeUp
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -114,7 +114,7 @@ fun PromptButtonContent(isChinese: Boolean, kind: Int = 0) {
         0 -> Text(if (isChinese) "退出屏保模式" else "Salir del modo ahorro caja")
         6 -> Text(if (isChinese) "立即恢复" else "Activar", fontSize = 11.sp)
         7 -> {
-            Icon(Icons.Filled.VolumeUp, null, Modifier.size(16.dp))
+            Icon(Icons.AutoMirrored.Filled.VolumeUp, null, Modifier.size(16.dp))
             Spacer(Modifier.width(6.dp))
             Text(if (isChinese) "测试播报" else "Probar voz", fontSize = 12.sp)
         }
