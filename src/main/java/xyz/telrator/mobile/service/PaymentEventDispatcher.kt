@@ -62,14 +62,8 @@ class PaymentEventDispatcher(
    * Returns early for repeats. A stored payment that arrives again without a reversal returns
    * here, and a reversal for a row already marked payment_reversed also returns. A first reversal
    * of a stored payment updates that row, and then it is still announced and shown.
-   * countUnreadOnArrival is accepted for the watchdog's call; no unread count is kept, so it
-   * changes nothing.
    */
-  suspend fun handleIncomingPayment(
-    entity: PaymentEntity,
-    isBulkSync: Boolean = false,
-    @Suppress("UNUSED_PARAMETER") countUnreadOnArrival: Boolean = false
-  ) {
+  suspend fun handleIncomingPayment(entity: PaymentEntity, isBulkSync: Boolean = false) {
     val duplicate = dao.findById(entity.paymentId)
     // An event counts as a reversal either by its event type or by a refunded, charged_back or
     // cancelled status. This lets a status-only update still be announced as money going back.
@@ -284,13 +278,9 @@ class PaymentEventDispatcher(
 
   /**
    * The default argument reads the last stored MQTT status, so callers without a live status still
-   * get a title. Only the exact text "connected" counts as connected. Every call rebuilds the
-   * notification, so forceRebuild changes nothing.
+   * get a title. Only the exact text "connected" counts as connected.
    */
-  suspend fun refreshSummaryNotification(
-    mqttConnected: Boolean = prefs.lastMqttStatusText == "connected",
-    @Suppress("UNUSED_PARAMETER") forceRebuild: Boolean = false
-  ) {
+  suspend fun refreshSummaryNotification(mqttConnected: Boolean = prefs.lastMqttStatusText == "connected") {
     val startOfDay = todayStartEpochSec()
     // Totals are taken from the business-day start rather than midnight. This keeps late-night
     // payments before the cutoff in the previous day.
