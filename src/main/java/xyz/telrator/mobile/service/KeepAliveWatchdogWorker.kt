@@ -61,6 +61,46 @@ class KeepAliveWatchdogWorker(
             }
         }
 
+        /** J6's reconcile, also run by PaymentMonitorService after each connect. */
+        suspend fun reconcileFallbackInWorker(container: AppRuntimeContainer, nowEpochSec: Long) {
+            // This is checked before fetching, so the decision reflects only history stored before
+            // this run.
+            val recentEmpty = container.dao.getRecentSnapshot(1).isEmpty()
+            val response = container.api.fetchPaymentList(limit = 30)
+            if (response !is ApiResult.Success) return
+            // Only payments not yet stored remain, in the reverse of the order the API returned them.
+            val candidates = response.data.reversed().filter { container.dao.findById(it.paymentId) == null }
+            if (candidates.isEmpty()) return
+            // With no stored history yet, store everything silently.
+            if (recentEmpty) {
+                container.dao.insertAllIfAbsent(candidates)
+                return
+            }
+            // The plan chooses which payments to announce one by one and may supply a spoken summary
+            // for the rest.
+            val plan = ReconcileUtils.reconcile(
+                container.prefs.toVoicePolicyConfig(),
+                candidates,
+                container.prefs.effectiveSpeechLocale(),
+                nowEpochSec,
+                ReconcileUtils.currentMinuteOfDay(),
+            )
+            val speakSet = plan.individualToSpeak.map { it.paymentId }.toSet()
+            // Every candidate is either sent to the dispatcher tagged as reconcile or stored silently.
+            candidates.forEach { candidate ->
+                if (candidate.paymentId in speakSet) {
+                    container.dispatcher.handleIncomingPayment(
+                        candidate.copy(source = "reconcile"),
+                        isBulkSync = true,
+                    )
+                } else {
+                    container.dao.insertIfAbsent(candidate)
+                }
+            }
+            plan.summaryText?.takeIf { it.isNotBlank() }?.let { container.dispatcher.speakReconcileSummary(it) }
+            container.dispatcher.refreshSummaryNotification()
+        }
+
         fun cancel(context: Context) {
             runCatching {
                 val work = WorkManager.getInstance(context.applicationContext)
@@ -124,44 +164,5 @@ class KeepAliveWatchdogWorker(
             container.dispatcher.showBackgroundRecoveryNotification()
         }
         return Result.success()
-    }
-
-    private suspend fun reconcileFallbackInWorker(container: AppRuntimeContainer, nowEpochSec: Long) {
-        // This is checked before fetching, so the decision reflects only history stored before
-        // this run.
-        val recentEmpty = container.dao.getRecentSnapshot(1).isEmpty()
-        val response = container.api.fetchPaymentList(limit = 30)
-        if (response !is ApiResult.Success) return
-        // Only payments not yet stored remain, in the reverse of the order the API returned them.
-        val candidates = response.data.reversed().filter { container.dao.findById(it.paymentId) == null }
-        if (candidates.isEmpty()) return
-        // With no stored history yet, store everything silently.
-        if (recentEmpty) {
-            container.dao.insertAllIfAbsent(candidates)
-            return
-        }
-        // The plan chooses which payments to announce one by one and may supply a spoken summary
-        // for the rest.
-        val plan = ReconcileUtils.reconcile(
-            container.prefs.toVoicePolicyConfig(),
-            candidates,
-            container.prefs.effectiveSpeechLocale(),
-            nowEpochSec,
-            ReconcileUtils.currentMinuteOfDay(),
-        )
-        val speakSet = plan.individualToSpeak.map { it.paymentId }.toSet()
-        // Every candidate is either sent to the dispatcher tagged as reconcile or stored silently.
-        candidates.forEach { candidate ->
-            if (candidate.paymentId in speakSet) {
-                container.dispatcher.handleIncomingPayment(
-                    candidate.copy(source = "reconcile"),
-                    isBulkSync = true,
-                )
-            } else {
-                container.dao.insertIfAbsent(candidate)
-            }
-        }
-        plan.summaryText?.takeIf { it.isNotBlank() }?.let { container.dispatcher.speakReconcileSummary(it) }
-        container.dispatcher.refreshSummaryNotification()
     }
 }

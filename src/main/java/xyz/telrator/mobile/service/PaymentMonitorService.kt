@@ -19,9 +19,7 @@ import android.os.SystemClock
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import app.api.ApiResult
 import app.api.MqttConnection
-import app.keepalive.ReconcileUtils
 import app.keepalive.VoiceMessages
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -148,7 +146,9 @@ class PaymentMonitorService : Service() {
         scope.launch {
             container.dispatcher.refreshSummaryNotification()
             PaymentWidgetProvider.requestUpdate(this@PaymentMonitorService)
-            if (container.prefs.autoReconcileEnabled) reconcileMissedPayments()
+            if (container.prefs.autoReconcileEnabled) {
+                KeepAliveWatchdogWorker.reconcileFallbackInWorker(container, System.currentTimeMillis() / 1000L)
+            }
             container.api.reportStatus(
                 runningInBackground = true,
                 registeredAccountsCount = container.prefs.accounts.size,
@@ -189,34 +189,6 @@ class PaymentMonitorService : Service() {
                 if (container.prefs.isLoggedIn) startMqttSupervisor()
             }
         }
-    }
-
-    /** J6: stores the payments the cloud lists that the database lacks and speaks them as planned. */
-    private suspend fun reconcileMissedPayments() {
-        val response = container.api.fetchPaymentList(limit = 30)
-        if (response !is ApiResult.Success) return
-        val missing = response.data.reversed().filter { container.dao.findById(it.paymentId) == null }
-        if (missing.isEmpty()) return
-        val nowSec = System.currentTimeMillis() / 1000L
-        val plan = ReconcileUtils.reconcile(
-            container.prefs.toVoicePolicyConfig(),
-            missing,
-            container.prefs.effectiveSpeechLocale(),
-            nowSec,
-            ReconcileUtils.currentMinuteOfDay(),
-        )
-        val speak = plan.individualToSpeak.map { it.paymentId }.toSet()
-        // Payments the plan speaks one by one go through the dispatcher under the reconcile rules;
-        // the rest are stored silently, their summary spoken once below.
-        missing.forEach { payment ->
-            if (payment.paymentId in speak) {
-                container.dispatcher.handleIncomingPayment(payment.copy(source = "reconcile"), isBulkSync = true)
-            } else {
-                container.dao.insertIfAbsent(payment.copy(source = "reconcile"))
-            }
-        }
-        plan.summaryText?.takeIf { it.isNotBlank() }?.let { container.dispatcher.speakReconcileSummary(it) }
-        container.dispatcher.refreshSummaryNotification()
     }
 
     private fun scheduleNextTick() {

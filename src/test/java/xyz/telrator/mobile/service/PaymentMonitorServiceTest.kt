@@ -14,6 +14,8 @@ import stubs.cloud.CloudStub
 import testing.Mosquitto
 import testing.freshRuntime
 import testing.idleUntil
+import testing.payment
+import testing.spokenTexts
 import xyz.telrator.mobile.data.MqttSessionConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +66,12 @@ class PaymentMonitorServiceTest {
     @Test
     fun reconnectStoresPaymentsTheCloudListsThatTheDatabaseLacks() {
         container.prefs.autoReconcileEnabled = true
+        container.prefs.reconcileVoiceEnabled = true
+        runBlocking { container.dao.insertIfAbsent(payment("stored", approvedTs = 1)) }
         cloud.addPayment("kiosco", "123", 70.0)
         val service = Robolectric.buildService(PaymentMonitorService::class.java).create().startCommand(0, 1)
-        assertTrue(idleUntil { runBlocking { container.dao.countAll() } == 1 })
+        assertTrue(idleUntil { runBlocking { container.dao.countAll() } == 2 })
+        assertTrue(idleUntil { spokenTexts().any { "70" in it } })
         service.destroy()
     }
 }
