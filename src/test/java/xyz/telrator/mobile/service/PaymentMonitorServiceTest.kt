@@ -1,5 +1,7 @@
 package xyz.telrator.mobile.service
 
+import android.app.AlarmManager
+import android.content.Intent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.cloud.CloudStub
 import testing.Mosquitto
 import testing.freshRuntime
@@ -51,6 +54,10 @@ class PaymentMonitorServiceTest {
         broker.publish("Pay_info_pc/123", """{"id":"p1","collector_id":"123","amount":150.5,"payment_category":"qr","status":"approved"}""")
         assertTrue(idleUntil { runBlocking { container.dao.findById("p1") } != null })
         assertEquals(150.5, runBlocking { container.dao.findById("p1") }!!.amount, 0.0)
+
+        service.withIntent(Intent(PaymentMonitorService.ACTION_KEEPALIVE_TICK)).startCommand(0, 2)
+        val alarm = shadowOf(container.appContext.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
+        assertEquals(KeepAliveAlarmReceiver::class.java.name, shadowOf(alarm!!.operation).savedIntent.component?.className)
 
         broker.stop()
         assertTrue(idleUntil { !connected() && container.connectionState.value.statusText == "reconnecting" })
