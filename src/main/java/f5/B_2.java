@@ -2,22 +2,30 @@
  * Bundles four zero-argument callbacks in one class, picking the behavior by kind and casting the
  * three untyped slots differently for each kind. Kind 0 writes a bound account's collector id to
  * the holder in arg3 and to the container's preferences. Kind 1 runs the callback in arg1, then
- * hands a new c0_2 job to E4.C_2.s. Kind 2 does the same with an l0_2 job, but only while its flag
- * is false. Any other kind clears a holder and opens an update's download URL.
+ * launches a ResyncJob in the scope in arg3. Kind 2 launches a SelfCheckJob in the scope in arg1,
+ * but only while its flag is false. Any other kind clears a holder and opens an update's download URL.
  */
 package f5;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import util.UpdateInfo;
-import util.UpdateLinks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import app.keepalive.AndroidUpdateInfo;
 import xyz.telrator.mobile.data.BoundAccount;
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class B_2 implements Function0 {
+public final class B_2 implements Function0<Unit> {
 
     public final int kind;
     public final Object arg1;
@@ -34,7 +42,7 @@ public final class B_2 implements Function0 {
         this.arg3 = arg2;
         this.arg2 = appRuntimeContainer;
     }
-    public B_2(Object arg1, Object arg2, M.e0_2 state, int kind) {
+    public B_2(Object arg1, Object arg2, MutableState state, int kind) {
         this.kind = kind;
             this.arg1 = arg1;
             this.arg2 = arg2;
@@ -42,7 +50,7 @@ public final class B_2 implements Function0 {
         }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         Object arg2;
         Object arg3;
@@ -54,31 +62,30 @@ public final class B_2 implements Function0 {
             case 0:
                 BoundAccount account = (BoundAccount)arg1;
                 String mercadopagoId = account.getMercadopagoId();
-                ((M.e0_2)arg3).setValue(mercadopagoId);
+                ((MutableState)arg3).setValue(mercadopagoId);
                 ((AppRuntimeContainer)arg2).getPrefs().setSelectedCollectorId(account.getMercadopagoId());
                 return unit;
             case 1:
                 ((Function0)arg1).invoke();
-                c0_2 job = new c0_2((AppRuntimeContainer)arg2, null);
-                E4.C_2.s((E4.z_2)arg3, null, null, job, 3);
+                ResyncJob job = new ResyncJob((AppRuntimeContainer)arg2);
+                BuildersKt.launch((CoroutineScope)arg3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
                 return unit;
             case 2:
-                M.e0_2 state = (M.e0_2)arg3;
+                MutableState state = (MutableState)arg3;
                 // The flag is set to true before the job is launched, so calls made while it stays
                 // true start no second job.
                 if (!((Boolean)state.getValue()).booleanValue()) {
                     state.setValue(true);
-                    l0_2 toggleJob = new l0_2((AppRuntimeContainer)arg2, state, null);
-                    E4.C_2.s((E4.z_2)arg1, null, null, toggleJob, 3);
+                    SelfCheckJob checkJob = new SelfCheckJob((AppRuntimeContainer)arg2, state);
+                    BuildersKt.launch((CoroutineScope)arg1, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> checkJob.run(continuation));
                 }
                 return unit;
             default:
-                // The URL is read from the UpdateInfo in arg1 before the separate holder in arg3
+                // The URL is read from the AndroidUpdateInfo in arg1 before the separate holder in arg3
                 // is set to null, so clearing that holder does not affect the link being opened.
-                String url = ((UpdateInfo)arg1).downloadUrl;
-                ((M.e0_2)arg3).setValue(null);
-                D4.d_2 pattern = UpdateLinks.SHA256_PATTERN;
-                UpdateLinks.openUrl((Context)arg2, url);
+                String url = ((AndroidUpdateInfo)arg1).downloadUrl;
+                ((MutableState)arg3).setValue(null);
+                ((Context)arg2).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return unit;
         }
     }

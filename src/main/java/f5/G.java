@@ -13,11 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.SystemSettings;
+import app.keepalive.KeepAliveDiagnostics;
 import xyz.telrator.mobile.service.KeepAliveNotificationListenerService;
 import xyz.telrator.mobile.ui.CashierScreenSaverActivity;
 
-public final class G implements Function0 {
+public final class G implements Function0<Unit> {
 
     public final Context context;
 
@@ -29,10 +29,10 @@ public final class G implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                SystemSettings.openAppSettings(this.context);
+                KeepAliveDiagnostics.openAppSettings(this.context);
                 return Unit.INSTANCE;
             case 1:
                 Context context = this.context;
@@ -46,7 +46,7 @@ public final class G implements Function0 {
                 context.startActivity(new Intent(context, CashierScreenSaverActivity.class));
                 return Unit.INSTANCE;
             case 3:
-                SystemSettings.openAppSettings(this.context);
+                KeepAliveDiagnostics.openAppSettings(this.context);
                 return Unit.INSTANCE;
             case 4:
                 context = this.context;

@@ -4,36 +4,38 @@
  */
 package f5;
 
+import androidx.compose.runtime.MutableIntState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class K_2 implements Function0 {
+public final class K_2 implements Function0<Unit> {
 
-    public final M.j0_2 counter;
+    public final MutableIntState counter;
 
     public final int kind;
 
-    public K_2(M.j0_2 counter, int kind) {
+    public K_2(MutableIntState counter, int kind) {
         this.kind = kind;
         this.counter = counter;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                M.j0_2 state = this.counter;
+                MutableIntState state = this.counter;
                 // For example, a value of 3 becomes 4.
-                state.h(state.g() + 1);
+                state.setIntValue(state.getIntValue() + 1);
                 return Unit.INSTANCE;
             case 1:
-                this.counter.h(0);
+                this.counter.setIntValue(0);
                 return Unit.INSTANCE;
             case 2:
-                this.counter.h(1);
+                this.counter.setIntValue(1);
                 return Unit.INSTANCE;
             default:
-                this.counter.h(2);
+                this.counter.setIntValue(2);
                 return Unit.INSTANCE;
         }
     }

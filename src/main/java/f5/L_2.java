@@ -6,7 +6,7 @@ package f5;
 
 import kotlin.jvm.functions.Function0;
 
-public final class L_2 implements Function0 {
+public final class L_2 implements Function0<Float> {
 
     public final int score;
 
@@ -15,7 +15,7 @@ public final class L_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Float invoke() {
         return Float.valueOf(((float)this.score / 100.0F));
     }
 }

@@ -1,11 +1,34 @@
 /*
  * The home tab (Cobros) and its payment row, written from the decompiled MainContentLayout page 0,
- * LockScreenCard, VoiceStatusLabel, PaymentItemContent and SettingsPanelLambda variant 1.
+ * LockScreenCard, VoiceStatusLabel, PaymentItemContent and SettingsPanelLambda variant 1; the
+ * protection tab (MainContentLayout page 1, RecordsPage), written from f5/I_2, f5/M_2,
+ * AlertItemsContent, ButtonContent and PromptButtonContent.
  */
 @file:JvmName("FocusNavigation")
 
 package app.focus
 
+import android.os.Build
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Button
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.draw.clip
+import app.keepalive.AlertLevel
+import app.keepalive.KeepAliveDiagnostics
+import app.lockscreen.AlertItemsContent
+import app.lockscreen.ButtonContent
+import app.lockscreen.PromptButtonContent
+import f5.B_2
+import f5.F_2
+import f5.J_2
+import f5.K_2
+import f5.L_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -116,5 +139,75 @@ fun paymentRow(payment: PaymentEntity, locale: String) {
                 color = if (reversed) Color(0xFFDC2626) else Color(0xFF059669), fontSize = 17.sp, fontWeight = FontWeight.Bold,
             )
         }
+    }
+}
+
+/**
+ * The protection tab (Protección): the score card, the maker's tips, one card per keep-alive check
+ * and the diagnostics buttons. The checks are rebuilt on each recheck: the score card's button
+ * (K_2), the listener status button and every resume of the activity (F_2 kind 0 / D_2 kind 0).
+ */
+@Composable
+fun RecordsPage(container: AppRuntimeContainer, locale: String) {
+    val chinese = VoiceMessages.isChinese(locale)
+    val context = LocalContext.current
+    val changes by container.prefs.changeCounter.collectAsState()
+    val recheck = remember { mutableIntStateOf(0) }
+    // Set while the user was sent to enable the listener; D_2 clears it once it is enabled.
+    val listenerPending = remember { mutableStateOf(false) }
+    DisposableEffect(context) { F_2(context, recheck, listenerPending, 0).invoke(this) as DisposableEffectResult }
+    val checks = remember(recheck.intValue, changes) {
+        KeepAliveDiagnostics.buildCheckItems(context, container.prefs.fcmToken.isNotBlank())
+    }
+    val score = KeepAliveDiagnostics.computeScore(checks)
+    val listenerOn = checks.any { it.id == "notification_listener" && it.level == AlertLevel.OK }
+    val cacheStats = remember { mutableStateOf(container.api.ttsCacheStats()) }
+    val checking = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        item {
+            Card(Modifier.fillMaxWidth(), RoundedCornerShape(14.dp), CardDefaults.cardColors(Color(0xFFE0F2FE))) {
+                ProtectionScoreCard(score, chinese, recheck)
+            }
+        }
+        item { PromptButtonContent(chinese, 4) }
+        items(checks.size) { AlertItemsContent(checks[it], context, chinese) }
+        item {
+            Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), CardDefaults.cardColors(Color.White)) {
+                Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(remember { K_2(recheck, 0) }, Modifier.fillMaxWidth()) { ButtonContent(listenerOn, chinese, 1) }
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Button(remember { B_2(scope, container, checking, 2) }) { ButtonContent(checking.value, chinese, 2) }
+                        OutlinedButton(remember { B_2(K_2(recheck, 0), scope, container, 1) }) { PromptButtonContent(chinese, 22) }
+                    }
+                    OutlinedButton(remember { J_2(container, cacheStats, 1) }) { ButtonContent(false, chinese, 3, cacheStats.value) }
+                }
+            }
+        }
+    }
+}
+
+/** The score card's body (f5/M_2): score against 100, the device line, recheck, the score bar. */
+@Composable
+fun ProtectionScoreCard(score: Int, chinese: Boolean, recheck: MutableIntState) {
+    Column(Modifier.padding(14.dp)) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(
+                    (if (chinese) "防杀后台健康评分: " else "Puntaje de protección: ") + score + " / 100",
+                    color = Color(0xFF0369A1), fontSize = 15.sp, fontWeight = FontWeight.Bold,
+                )
+                val maker = Build.MANUFACTURER.orEmpty().trim()
+                val device = if (maker.isNotBlank()) "$maker ${Build.MODEL.orEmpty().trim()}".trim() else "Android"
+                Text("$device · Android ${Build.VERSION.RELEASE}", color = Color(0xFF0284C7), fontSize = 12.sp)
+            }
+            OutlinedButton(remember { K_2(recheck, 0) }) { PromptButtonContent(chinese, 2) }
+        }
+        Spacer(Modifier.height(8.dp))
+        val progress = remember(score) { L_2(score) }
+        LinearProgressIndicator(
+            { progress.invoke() }, Modifier.fillMaxWidth().height(6.dp).clip(RoundedCornerShape(999.dp)),
+            if (score >= 85) Color(0xFF059669) else Color(0xFF0284C7), Color.White,
+        )
     }
 }

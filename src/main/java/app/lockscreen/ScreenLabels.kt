@@ -7,6 +7,7 @@
 package app.lockscreen
 
 import android.content.Context
+import android.os.Build
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,10 +19,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -43,6 +47,7 @@ import xyz.telrator.mobile.data.AppSettingsSnapshot
 import xyz.telrator.mobile.data.PaymentEntity
 import xyz.telrator.mobile.data.TodaySummary
 import xyz.telrator.mobile.service.AppRuntimeContainer
+import java.util.Locale
 
 /** Kinds 0-5 of the decompiled UiLabels: language switch, login field labels and the tab names. */
 @Composable
@@ -60,13 +65,29 @@ fun UiLabels(kind: Int, chinese: Boolean) {
     }
 }
 
-/** Kind 0 of the decompiled ButtonContent: the login button's spinner or label. */
+/**
+ * The decompiled ButtonContent: kind 0 the login button's spinner or label, 1 the listener status
+ * (state: enabled), 2 the self-check label (state: running), 3 the clear-cache label with
+ * [cacheStats] (files, bytes).
+ */
 @Composable
-fun ButtonContent(loading: Boolean, chinese: Boolean) {
-    if (loading) {
-        CircularProgressIndicator(Modifier.size(20.dp), Color.White, 2.dp)
-    } else {
-        Text(if (chinese) "登录并开启监听" else "Iniciar sesión y activar alertas", fontWeight = FontWeight.SemiBold)
+fun ButtonContent(state: Boolean, chinese: Boolean, kind: Int = 0, cacheStats: Pair<Int, Long> = Pair(0, 0L)) {
+    when (kind) {
+        0 -> if (state) {
+            CircularProgressIndicator(Modifier.size(20.dp), Color.White, 2.dp)
+        } else {
+            Text(if (chinese) "登录并开启监听" else "Iniciar sesión y activar alertas", fontWeight = FontWeight.SemiBold)
+        }
+        1 -> Text(
+            if (state) (if (chinese) "当前状态：护盾已激活（点此刷新状态）" else "Estado: Escudo activo (tocar para actualizar)")
+            else (if (chinese) "未开启 · 去系统权限开启后点此刷新" else "Desactivado · Tocar para refrescar estado"),
+            fontSize = 12.sp,
+        )
+        2 -> Text(if (state) "..." else if (chinese) "一键全链路自检" else "Ejecutar chequeo", fontSize = 12.sp)
+        else -> Text(
+            if (chinese) "清缓存(${cacheStats.first}/${cacheStats.second / 1024}KB)" else "Limpiar (${cacheStats.first})",
+            fontSize = 12.sp,
+        )
     }
 }
 
@@ -107,11 +128,26 @@ fun VoiceStatusLabel(settings: AppSettingsSnapshot, chinese: Boolean, nowEpochSe
     }
 }
 
-/** The decompiled PromptButtonContent's button labels used by these screens (kinds 0, 6, 7, 8). */
+/**
+ * The decompiled PromptButtonContent's button labels used by these screens (kinds 0, 2, 5-8, 22,
+ * 23) and the maker's tips card body (kind 3; kind 4 is that card).
+ */
 @Composable
 fun PromptButtonContent(isChinese: Boolean, kind: Int = 0) {
     when (kind) {
         0 -> Text(if (isChinese) "退出屏保模式" else "Salir del modo ahorro caja")
+        2 -> Text(if (isChinese) "重新检测" else "Revisar", fontSize = 12.sp)
+        3 -> Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Filled.Lightbulb, null, Modifier.size(20.dp), Color(0xFFB45309))
+            Spacer(Modifier.width(10.dp))
+            Text(makerTip(Build.MANUFACTURER.orEmpty().lowercase(Locale.ROOT), isChinese), color = Color(0xFF78350F), fontSize = 12.sp)
+        }
+        4 -> Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), CardDefaults.cardColors(Color(0xFFFEFCE8))) {
+            PromptButtonContent(isChinese, 3)
+        }
+        5 -> Text(if (isChinese) "去设置" else "Abrir", fontSize = 11.sp)
+        22 -> Text(if (isChinese) "刷新配置并重连" else "Forzar resync", fontSize = 12.sp)
+        23 -> Text(if (isChinese) "上传脱敏诊断包至管理员后台" else "Subir paquete de diagnóstico", fontSize = 12.sp)
         6 -> Text(if (isChinese) "立即恢复" else "Activar", fontSize = 11.sp)
         7 -> {
             Icon(Icons.AutoMirrored.Filled.VolumeUp, null, Modifier.size(16.dp))
@@ -120,6 +156,20 @@ fun PromptButtonContent(isChinese: Boolean, kind: Int = 0) {
         }
         else -> Text(if (isChinese) "屏保" else "Ahorro", fontSize = 11.sp)
     }
+}
+
+/** The keep-alive advice for the device maker [brand] (lowercase); the first matching group wins. */
+fun makerTip(brand: String, chinese: Boolean): String = when {
+    listOf("realme", "oppo", "oneplus").any { it in brand } -> if (chinese) "Realme/OPPO 防清理加锁：打开最近任务 → 点击 TelraTor 卡片右上角「⋮」→ 选择「锁定」🔒；并在「应用信息 → 耗电管理」开启「允许完全后台行为」+「允许自启动」。"
+        else "Realme/OPPO: abrí Apps recientes → tocá '⋮' arriba de TelraTor → elegí 'Bloquear' 🔒. También habilitá 'Permitir actividad en segundo plano' e 'Inicio automático'."
+    listOf("xiaomi", "redmi", "poco").any { it in brand } -> if (chinese) "小米/红米 HyperOS 防杀：最近任务长按 TelraTor 卡片 → 点击锁头「🔒」锁定；并在设置打开「自启动」「省电策略设为无限制」「后台弹出界面」。"
+        else "Xiaomi/Redmi: mantené presionado TelraTor en Apps recientes → tocá el candado 🔒. Activá 'Inicio automático' y 'Sin restricciones' en batería."
+    "samsung" in brand -> if (chinese) "三星 OneUI 防杀：打开最近任务点击 TelraTor 顶部图标 → 选择「保持打开」；并在「电池 → 后台使用限制」中将本应用加入「从不自动休眠」。"
+        else "Samsung: tocá el ícono de TelraTor en Recientes → 'Mantener abierto'. Sumalo a 'Aplicaciones nunca suspendidas' en Batería."
+    "huawei" in brand || "honor" in brand -> if (chinese) "华为/荣耀防杀：打开「应用启动管理」找到 TelraTor → 关闭「自动管理」，同时开启「允许自启动 / 关联启动 / 后台活动」三项开关。"
+        else "Huawei/Honor: en 'Inicio de aplicaciones', desactivá gestión automática para TelraTor y activá los 3 permisos en segundo plano."
+    else -> if (chinese) "防误清提示：在系统最近任务界面锁定 TelraTor，不要使用第三方清理工具一键结束本进程。"
+        else "Bloqueá TelraTor en Apps recientes si tu teléfono lo permite y evitá usar limpiadores de RAM."
 }
 
 /**

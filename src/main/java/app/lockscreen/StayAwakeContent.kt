@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import app.focus.HomePage
+import app.focus.RecordsPage
 import app.focus.isCharging
 import app.keepalive.VoiceMessages
 import xyz.telrator.mobile.service.AppRuntimeContainer
@@ -148,7 +149,8 @@ fun MainContentLayout(container: AppRuntimeContainer, locale: String) {
         Box(Modifier.fillMaxSize().background(Color(0xFFF4F7FB)).padding(padding)) {
             when (tab) {
                 0 -> HomePage(container, locale)
-                // The protection and settings tabs come with issues 8 and 9.
+                1 -> RecordsPage(container, locale)
+                // The settings tab comes with issue 9.
                 else -> {}
             }
         }
