@@ -27,7 +27,7 @@ public final class D_2 implements LifecycleEventObserver {
     public final int kind;
 
     /**
-     * Kind 0 stores a MutableIntState counter in resumeCount, and onStateChanged casts it back before
+     * Kind 0 stores an MutableIntState counter in resumeCount, and onStateChanged casts it back before
      * reading and writing it.
      */
     public D_2(Context context, MutableIntState resumeCount, MutableState enabledState) {
