@@ -95,4 +95,16 @@ class ProtectionTabTest {
         assertEquals(syncs + 1, stub.callCount("/api/subscription/sync"))
         assertEquals(PaymentMonitorService.ACTION_RECONNECT, services.single().action)
     }
+
+    @Test
+    fun selfCheckWithTheCloudDownEndsWithoutAnUploadAndCanRunAgain() {
+        assertTrue(runBlocking { runtime.api.account("ana", "secret1") } is ApiResult.Success)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNodeWithText("Protección").performClick()
+        stub.stop()
+        compose.onNodeWithText("Ejecutar chequeo").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("...").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Ejecutar chequeo").assertExists()
+        assertEquals(0L, runtime.prefs.lastDiagnosticUploadTs)
+    }
 }
