@@ -1,25 +1,27 @@
 /*
- * Runs a one-way reset: when b() is called and the trigger holder reads false, the target is set
+ * Runs a one-way reset: when invoke() is called and the trigger holder reads false, the target is set
  * to false. When the trigger reads true nothing changes, and both case indices behave the same
  * way.
  */
 package app.settings.ui;
 
-import M.e0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionalResetAction implements u4.a_2 {
+public final class ConditionalResetAction implements Function0<Unit> {
     public final int caseIndex;
-    public final e0_2 trigger;
-    public final e0_2 target;
+    public final MutableState<Boolean> trigger;
+    public final MutableState<Boolean> target;
 
-    public ConditionalResetAction(e0_2 trigger, e0_2 target, int caseIndex) {
+    public ConditionalResetAction(MutableState<Boolean> trigger, MutableState<Boolean> target, int caseIndex) {
         this.caseIndex = caseIndex;
         this.trigger = trigger;
         this.target = target;
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
             case 0:
                 // The trigger value is cast to Boolean and unboxed, so a null or non-Boolean value
@@ -27,12 +29,12 @@ public final class ConditionalResetAction implements u4.a_2 {
                 if (!((Boolean) this.trigger.getValue()).booleanValue()) {
                     this.target.setValue(Boolean.FALSE);
                 }
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             default:
                 if (!((Boolean) this.trigger.getValue()).booleanValue()) {
                     this.target.setValue(Boolean.FALSE);
                 }
-                return i4.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,9 +34,9 @@ class ShareSummary(
             // The header language comes from the locale string, while the title and chooser text
             // come from zh, so the two can disagree.
             if (VoiceMessages.isChinese(locale)) {
-                append("有效收款: ${validRows.size} 笔 · 总额: ${VoiceMessages.formatAmount(totalReceived, locale)}\n")
+                append("有效收款: ${validRows.size} 笔 · 总额: ${VoiceMessages.formatMoney(totalReceived, locale)}\n")
             } else {
-                append("Cobros aprobados: ${validRows.size} · Total: ${VoiceMessages.formatAmount(totalReceived, locale)}\n")
+                append("Cobros aprobados: ${validRows.size} · Total: ${VoiceMessages.formatMoney(totalReceived, locale)}\n")
             }
             append("------------------------\n")
 
@@ -45,7 +45,7 @@ class ShareSummary(
             rows.take(50).forEach { row ->
                 val sign = if (row.eventType == "payment_reversed") "-" else "+"
                 val timeStr = sdf.format(Date(row.approvedTs * 1000))
-                append("$timeStr | $sign${VoiceMessages.formatAmount(row.amount, locale)} | ${row.accountName} (${VoiceMessages.categoryLabel(row.category, locale)})")
+                append("$timeStr | $sign${VoiceMessages.formatMoney(row.amount, locale)} | ${row.accountName} (${VoiceMessages.channelLabel(row.category, locale)})")
                 append("\n")
             }
         }
