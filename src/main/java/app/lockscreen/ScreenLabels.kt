@@ -44,7 +44,10 @@ import xyz.telrator.mobile.data.PaymentEntity
 import xyz.telrator.mobile.data.TodaySummary
 import xyz.telrator.mobile.service.AppRuntimeContainer
 
-/** Kinds 0-5 of the decompiled UiLabels: language switch, login field labels and the tab names. */
+/**
+ * Kinds 0-5 and 7-13 of the decompiled UiLabels: language switch, login field labels, the tab
+ * names, and the data section's dialogs (logout, change password, clear records).
+ */
 @Composable
 fun UiLabels(kind: Int, chinese: Boolean) {
     when (kind) {
@@ -56,6 +59,13 @@ fun UiLabels(kind: Int, chinese: Boolean) {
         2 -> Text(if (chinese) "登录密码" else "Contraseña")
         3 -> Text(if (chinese) "收款" else "Cobros")
         4 -> Text(if (chinese) "防杀体检" else "Protección")
+        7 -> Text(if (chinese) "确认退出登录？" else "¿Cerrar sesión?")
+        8 -> Text(if (chinese) "退出后本机将停止接收实时语音播报，直到重新登录。" else "El teléfono dejará de anunciar cobros hasta volver a iniciar sesión.")
+        9 -> Text(if (chinese) "修改登录密码" else "Cambiar contraseña")
+        10 -> Text(if (chinese) "当前密码" else "Contraseña actual")
+        11 -> Text(if (chinese) "新密码（至少 6 位）" else "Nueva contraseña (mín. 6)")
+        12 -> Text(if (chinese) "清空本机缓存流水？" else "¿Limpiar registros locales?")
+        13 -> Text(if (chinese) "仅清理本机缓存，云端账单不会受影响。" else "Solo borra el historial local; la nube permanece intacta.")
         else -> Text(if (chinese) "设置" else "Ajustes")
     }
 }
@@ -107,7 +117,7 @@ fun VoiceStatusLabel(settings: AppSettingsSnapshot, chinese: Boolean, nowEpochSe
     }
 }
 
-/** The decompiled PromptButtonContent's button labels used by these screens (kinds 0, 6, 7, 8). */
+/** The decompiled PromptButtonContent's button labels used by these screens (kinds 0, 6-21). */
 @Composable
 fun PromptButtonContent(isChinese: Boolean, kind: Int = 0) {
     when (kind) {
@@ -118,6 +128,17 @@ fun PromptButtonContent(isChinese: Boolean, kind: Int = 0) {
             Spacer(Modifier.width(6.dp))
             Text(if (isChinese) "测试播报" else "Probar voz", fontSize = 12.sp)
         }
+        9, 11, 20 -> Text(if (isChinese) "取消" else "Cancelar")
+        10 -> Text(if (isChinese) "确认修改" else "Guardar")
+        12 -> Text(if (isChinese) "云端补拉账单" else "Sincronizar nube", fontSize = 12.sp)
+        13 -> Text(if (isChinese) "清空本机缓存" else "Limpiar historial", color = Color(0xFFDC2626), fontSize = 12.sp)
+        14 -> Text(if (isChinese) "导出今日 CSV" else "CSV Hoy", fontSize = 12.sp)
+        15 -> Text(if (isChinese) "近7日 CSV" else "CSV 7 días", fontSize = 12.sp)
+        16 -> Text(if (isChinese) "分享今日文本摘要（发微信 / WhatsApp）" else "Compartir resumen por WhatsApp", fontSize = 12.sp)
+        17 -> Text(if (isChinese) "修改登录密码" else "Cambiar contraseña", fontSize = 12.sp)
+        18 -> Text(if (isChinese) "退出当前订阅账号" else "Cerrar sesión", fontWeight = FontWeight.SemiBold)
+        19 -> Text(if (isChinese) "确认清空" else "Confirmar", color = Color(0xFFDC2626))
+        21 -> Text(if (isChinese) "退出登录" else "Cerrar sesión", color = Color(0xFFDC2626))
         else -> Text(if (isChinese) "屏保" else "Ahorro", fontSize = 11.sp)
     }
 }
