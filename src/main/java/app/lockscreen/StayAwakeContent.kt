@@ -56,6 +56,7 @@ import androidx.core.content.ContextCompat
 import app.focus.HomePage
 import app.focus.isCharging
 import app.keepalive.VoiceMessages
+import panels.SettingsTab
 import xyz.telrator.mobile.service.AppRuntimeContainer
 import xyz.telrator.mobile.service.PaymentMonitorService
 import xyz.telrator.mobile.ui.MainActivity
@@ -148,7 +149,8 @@ fun MainContentLayout(container: AppRuntimeContainer, locale: String) {
         Box(Modifier.fillMaxSize().background(Color(0xFFF4F7FB)).padding(padding)) {
             when (tab) {
                 0 -> HomePage(container, locale)
-                // The protection and settings tabs come with issues 8 and 9.
+                // The protection tab comes with issue 8.
+                2 -> SettingsTab(container, locale)
                 else -> {}
             }
         }

@@ -4,30 +4,34 @@
  */
 package app.settings.ui;
 
-public final class TimeOffsetAction implements u4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class TimeOffsetAction implements Function0<Unit> {
 
     public final int kind;
-    public final u4.c_2 $callback;
+    public final Function1<? super Integer, Unit> $callback;
     public final int $minutes;
 
-    public TimeOffsetAction(u4.c_2 callback, int minutes, int kind) {
+    public TimeOffsetAction(Function1<? super Integer, Unit> callback, int minutes, int kind) {
         this.kind = kind;
         this.$callback = callback;
         this.$minutes = minutes;
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (this.kind) {
             // Example: minutes 10 gives (10 + 1410) % 1440 = 1420, and minutes 0 gives 1410.
             case 0:
                 // 1410 = one day minus 30 minutes, so this steps back while staying within the day
-                this.$callback.f(Integer.valueOf((this.$minutes + 1410) % 1440));
-                return i4.m_2.a;
+                this.$callback.invoke(Integer.valueOf((this.$minutes + 1410) % 1440));
+                return Unit.INSTANCE;
             default:
                 // Example: minutes 1430 gives 1460 % 1440 = 20, wrapping past midnight.
-                this.$callback.f(Integer.valueOf((this.$minutes + 30) % 1440));
-                return i4.m_2.a;
+                this.$callback.invoke(Integer.valueOf((this.$minutes + 30) % 1440));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,0 +1,177 @@
+/*
+ * The settings tab (Ajustes / 设置): the section list (the voice master card, then one row per
+ * SettingsSection with its summary and badge) and, once a row sets the open section through
+ * StateSetterAction, that section's page in a SettingsSection frame whose back arrow clears it.
+ */
+@file:JvmName("SettingsPanels")
+
+package panels
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BluetoothAudio
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.NotificationsActive
+import androidx.compose.material.icons.filled.RecordVoiceOver
+import androidx.compose.material.icons.filled.Shield
+import androidx.compose.material.icons.filled.Storage
+import androidx.compose.material.icons.filled.Sync
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.keepalive.ReconcileUtils
+import app.keepalive.VoiceMessages
+import app.settings.ui.SettingsSection
+import app.settings.ui.StateSetterAction
+import components.SettingsRow
+import components.SettingsSection
+import xyz.telrator.mobile.data.AppSettingsSnapshot
+import xyz.telrator.mobile.service.AppRuntimeContainer
+import xyz.telrator.mobile.service.KeepAliveNotificationListenerService
+
+@Composable
+fun SettingsTab(container: AppRuntimeContainer, locale: String) {
+    val chinese = VoiceMessages.isChinese(locale)
+    val changes by container.prefs.changeCounter.collectAsState()
+    val settings = remember(changes) { container.prefs.settingsSnapshot() }
+    val open = remember { mutableStateOf<SettingsSection?>(null) }
+    val section = open.value
+    if (section == null) {
+        SettingsList(container, settings, chinese, open)
+    } else {
+        SettingsSection(sectionTitle(section, chinese), chinese, remember { StateSetterAction(open, 7) }) {
+            when (section) {
+                SettingsSection.DATA_ACCOUNT -> DataAccountSection(container, chinese)
+                else -> {}
+            }
+        }
+    }
+}
+
+/** The list: the voice master card, then a row per section, each row opening its section. */
+@Composable
+fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, chinese: Boolean, open: MutableState<SettingsSection?>) {
+    val context = LocalContext.current
+    val now = System.currentTimeMillis() / 1000L
+    val tempMuted = settings.tempMuteUntilEpochSec > now
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        item {
+            // NotificationsSection: voice, quiet hours and vibration.
+            val silent = tempMuted
+            val summary = if (settings.quietHoursEnabled) {
+                val start = ReconcileUtils.formatMinutes(settings.quietStartMinute)
+                val end = ReconcileUtils.formatMinutes(settings.quietEndMinute)
+                if (chinese) "定时免打扰 $start-$end · 到账震动" + (if (settings.vibrateOnPayment) "开" else "关") else "Silencio $start-$end"
+            } else {
+                if (chinese) "临时静音、夜间定时免打扰、震动提醒" else "Silencio rápido, horario no molestar y vibración"
+            }
+            val on = settings.voiceEnabled && !silent
+            SettingsRow(
+                Icons.Filled.NotificationsActive, Color(0xFF2563EB), if (chinese) "语音通知总控与免打扰" else "Voz, silencio y horarios", summary,
+                if (on) (if (chinese) "开启" else "Activo") else (if (chinese) "静音" else "Mudo"), Color(if (on) 0xFF059669 else 0xFFDC2626),
+                remember { StateSetterAction(open, 8) },
+            )
+        }
+        item {
+            // SettingsItemContent 0: missed-payment recovery.
+            val summary = if (!settings.autoReconcileEnabled) {
+                if (chinese) "已关闭断线自动补拉" else "Sincronización automática desactivada"
+            } else if (!settings.reconcileVoiceEnabled) {
+                if (chinese) "静默补录账单，不播报历史补推语音" else "Sincroniza en silencio (sin voz)"
+            } else {
+                val mode = settings.reconcileVoiceMode
+                val label = if (chinese) (if (mode == "summary_only") "合并汇总" else if (mode == "individual") "逐笔补报" else "智能汇总")
+                else (if (mode == "summary_only") "Resumen" else if (mode == "individual") "Individual" else "Inteligente")
+                if (chinese) "补推语音已开 ($label · ${settings.reconcileWindowMinutes}min)" else "Voz activa ($label)"
+            }
+            val voice = settings.reconcileVoiceEnabled
+            SettingsRow(
+                Icons.Filled.Sync, Color(0xFF7C3AED), if (chinese) "漏报补推与断线补录" else "Recuperación de cobros perdidos", summary,
+                if (voice) (if (chinese) "补推播报开" else "Voz ON") else (if (chinese) "默认静默" else "Silencioso"),
+                Color(if (voice) 0xFF7C3AED else 0xFF64748B), remember { StateSetterAction(open, 9) },
+            )
+        }
+        item {
+            // SettingsPanelLambda 5: language, TTS voice and format.
+            val engine = when (settings.ttsEngineMode) {
+                "offline_only" -> if (chinese) "仅离线" else "Local"
+                "chime_only" -> if (chinese) "仅提示音" else "Tono"
+                else -> if (chinese) "云端优先" else "Nube"
+            }
+            val rate = settings.speechRatePercent
+            val summary = container.prefs.effectiveSpeechLocale() + " · " + engine + " · " + (if (rate >= 0) "+$rate%" else "$rate%") + " · " + settings.repeatCount + "x"
+            SettingsRow(
+                Icons.Filled.RecordVoiceOver, Color(0xFF0284C7), if (chinese) "语言、音色与播报内容" else "Idioma, voz TTS y formato", summary,
+                null, Color.Unspecified, remember { StateSetterAction(open, 10) },
+            )
+        }
+        item {
+            // SettingsItemContent 1: audio channel and Bluetooth.
+            val channel = if (settings.useAlarmAudioStream) (if (chinese) "闹钟穿透通道" else "Canal alarma") else (if (chinese) "媒体通道" else "Canal multimedia")
+            SettingsRow(
+                Icons.Filled.BluetoothAudio, Color(0xFF2563EB), if (chinese) "声音通道与蓝牙音箱" else "Audio, volumen y Bluetooth",
+                channel + " · " + (if (chinese) "保底音量" else "Vol mín") + " " + settings.minVolumePercent + "%", null, Color.Unspecified,
+                remember { StateSetterAction(open, 11) },
+            )
+        }
+        item {
+            // SettingsItemContent 2: filters.
+            val muted = settings.mutedCollectorIds.size
+            val min = settings.minAnnounceAmount.toInt()
+            SettingsRow(
+                Icons.Filled.FilterList, Color(0xFFDC2626), if (chinese) "收款类型、金额与多门店过滤" else "Filtros por tipo, monto y caja",
+                if (chinese) "最低金额 $min · 本机静默门店 $muted 个" else "Mínimo $min · $muted silenciadas", null, Color.Unspecified,
+                remember { StateSetterAction(open, 12) },
+            )
+        }
+        item {
+            // SettingsItemContent 3: lock screen, privacy and cashier mode.
+            val cutoff = settings.businessDayCutoffHour
+            val summary = (if (settings.privacyModeEnabled) (if (chinese) "隐私脱敏开 · " else "Privacidad ON · ") else "") +
+                (if (chinese) String.format("低亮收银屏保、营业日 %02d:00 切分", cutoff) else String.format("Modo caja negro, corte %02d:00", cutoff))
+            SettingsRow(
+                Icons.Filled.Lock, Color(0xFF0F766E), if (chinese) "锁屏弹卡、隐私与收银模式" else "Bloqueo, privacidad y modo caja", summary,
+                null, Color.Unspecified, remember { StateSetterAction(open, 13) },
+            )
+        }
+        item {
+            // ShieldItemContent: the badge follows the notification-listener shield.
+            val enabled = KeepAliveNotificationListenerService.Companion(null).isEnabled(context)
+            SettingsRow(
+                Icons.Filled.Shield, Color(0xFFEA580C), if (chinese) "强力防杀护盾与全链路诊断" else "Escudo anti-cierre y diagnóstico",
+                if (chinese) "NotificationListener 可选托管、一键自检与上传日志" else "Escudo de sistema opcional, autochequeo y diagnóstico",
+                if (enabled) (if (chinese) "护盾已开" else "Escudo ON") else (if (chinese) "可选开启" else "Opcional"),
+                Color(if (enabled) 0xFF059669 else 0xFF64748B), remember { StateSetterAction(open, 14) },
+            )
+        }
+        item {
+            SettingsRow(
+                Icons.Filled.Storage, Color(0xFF475569), sectionTitle(SettingsSection.DATA_ACCOUNT, chinese),
+                if (chinese) "云端同步、历史、导出、密码与退出登录" else "Sincronizar, historial, exportar, contraseña y salir",
+                null, Color.Unspecified, remember { StateSetterAction(open, 15) },
+            )
+        }
+    }
+}
+
+fun sectionTitle(section: SettingsSection, chinese: Boolean): String = when (section) {
+    SettingsSection.VOICE_DND -> if (chinese) "语音通知总控与免打扰" else "Voz, silencio y horarios"
+    SettingsSection.RECONCILE -> if (chinese) "漏报补推与断线补录" else "Recuperación de cobros perdidos"
+    SettingsSection.TTS_TEMPLATE -> if (chinese) "语言、音色与播报内容" else "Idioma, voz TTS y formato"
+    SettingsSection.AUDIO_BT -> if (chinese) "声音通道与蓝牙音箱" else "Audio, volumen y Bluetooth"
+    SettingsSection.FILTERS -> if (chinese) "收款类型、金额与多门店过滤" else "Filtros por tipo, monto y caja"
+    SettingsSection.LOCKSCREEN_CASHIER -> if (chinese) "锁屏弹卡、隐私与收银模式" else "Bloqueo, privacidad y modo caja"
+    SettingsSection.DIAGNOSTICS_SHIELD -> if (chinese) "强力防杀护盾与全链路诊断" else "Escudo anti-cierre y diagnóstico"
+    SettingsSection.DATA_ACCOUNT -> if (chinese) "数据与账号" else "Datos y cuenta"
+}
