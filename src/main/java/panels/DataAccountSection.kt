@@ -2,7 +2,8 @@
  * The settings tab's DATA_ACCOUNT section: cloud sync and share (LaunchAction), clear history
  * (confirm, then ClearHistoryJob), today's and the 7-day CSV (ExportTodayCsv, ExportWeekCsv),
  * change password (its dialog: PasswordFieldsContent, PasswordChangeContent, ToggleButtonContent)
- * and logout (confirm, then ReconnectJob); the jobs' messages show under the buttons.
+ * and logout (confirm, then ReconnectJob); the jobs' messages show under the buttons. Shown
+ * inside SettingsSection by SettingsTab.
  */
 package panels
 

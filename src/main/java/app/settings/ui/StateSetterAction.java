@@ -1,7 +1,7 @@
 /*
  * Wraps a fixed write into a shared value holder as a no-argument action. The constructor stores
- * the holder and a case index, and each call to invoke() writes the value chosen by that index, then
- * returns Unit.INSTANCE. Indices 0–2 and 6 write false, 3–5 write true, 7 writes null, and 8–14 each
+ * the holder and a case index, and each call to b() writes the value chosen by that index, then
+ * returns Unit. Indices 0–2 and 6 write false, 3–5 write true, 7 writes null, and 8–14 each
  * write one SettingsSection constant. The index never changes after construction, so one instance
  * always writes the same value.
  */
