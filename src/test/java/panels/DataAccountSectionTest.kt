@@ -77,25 +77,27 @@ class DataAccountSectionTest {
         for ((id, age) in listOf("today" to 0L, "3days" to 3 * 86_400L, "10days" to 10 * 86_400L)) {
             stub.addPayment("ana", id, "c1", 1500.0, 1500.0, "ARS", "approved", "account_money", "", now - age)
         }
+        // Listed and exported, but left out of the summary's count and total.
+        stub.addPayment("ana", "rejected", "c1", 900.0, 900.0, "ARS", "rejected", "account_money", "", now)
         openSection("es-AR")
         click("Sincronizar nube")
-        waitForText("Sincronizado: 3 cobros nuevos")
-        assertEquals(3, runBlocking { runtime.dao.countAll() })
+        waitForText("Sincronizado: 4 cobros nuevos")
+        assertEquals(4, runBlocking { runtime.dao.countAll() })
 
         click("CSV Hoy")
         assertEquals("text/csv", chosen().type)
-        assertEquals(setOf("today"), csvIds("telrator_hoy.csv"))
+        assertEquals(setOf("today", "rejected"), csvIds("telrator_hoy.csv"))
         click("CSV 7 días")
         chosen()
-        assertEquals(setOf("today", "3days"), csvIds("telrator_7dias.csv"))
+        assertEquals(setOf("today", "rejected", "3days"), csvIds("telrator_7dias.csv"))
 
         click("Compartir resumen por WhatsApp")
         val text = chosen().getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.contains("Resumen de hoy") && text.contains("Cobros aprobados: 1 · Total: $ 1.500,00"))
+        assertTrue(text, text.contains("Resumen de hoy") && text.contains("Cobros aprobados: 1 · Total: $ 1.500,00") && text.contains("+$ 900,00"))
 
         click("Limpiar historial")
         compose.onNodeWithText("Solo borra el historial local; la nube permanece intacta.").assertExists()
-        assertEquals(3, runBlocking { runtime.dao.countAll() })
+        assertEquals(4, runBlocking { runtime.dao.countAll() })
         compose.onNodeWithText("Confirmar").performClick()
         waitForText("Historial limpiado")
         assertEquals(0, runBlocking { runtime.dao.countAll() })
