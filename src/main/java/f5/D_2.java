@@ -8,6 +8,8 @@ package f5;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,25 +21,25 @@ import xyz.telrator.mobile.service.KeepAliveNotificationListenerService;
 public final class D_2 implements LifecycleEventObserver {
 
     public final Context context;
-    public final M.e0_2 enabledState;
-    public final M.e0_2 resumeCount;
+    public final MutableState enabledState;
+    public final MutableState resumeCount;
 
     public final int kind;
 
     /**
-     * Kind 0 stores an M.j0_2 counter in resumeCount, and onStateChanged casts it back before
-     * calling g and h.
+     * Kind 0 stores an MutableIntState counter in resumeCount, and onStateChanged casts it back before
+     * reading and writing it.
      */
-    public D_2(Context context, M.j0_2 resumeCount, M.e0_2 enabledState) {
+    public D_2(Context context, MutableIntState resumeCount, MutableState enabledState) {
         this.kind = 0;
         this.context = context;
         this.resumeCount = resumeCount;
         this.enabledState = enabledState;
     }
     /**
-     * Kind 1 stores a second M.e0_2 in resumeCount, and sets it to false instead of counting.
+     * Kind 1 stores a second MutableState in resumeCount, and sets it to false instead of counting.
      */
-    public D_2(Context context, M.e0_2 enabledState, M.e0_2 resumeCount) {
+    public D_2(Context context, MutableState enabledState, MutableState resumeCount) {
         this.kind = 1;
             this.context = context;
             this.enabledState = enabledState;
@@ -49,10 +51,10 @@ public final class D_2 implements LifecycleEventObserver {
         switch (this.kind) {
             case 0:
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    M.j0_2 count = (M.j0_2) this.resumeCount;
+                    MutableIntState count = (MutableIntState) this.resumeCount;
                     // Adds one on every resume, for example 2 becomes 3, whether or not the
                     // service turns out to be enabled.
-                    count.h(count.g() + 1);
+                    count.setIntValue(count.getIntValue() + 1);
                     Context context = this.context;
                     Intrinsics.checkNotNullParameter(context, "context");
                     if (KeepAliveNotificationListenerService.Companion.isEnabled(context)) {

@@ -1,13 +1,17 @@
 /*
  * Holds two one-argument callbacks, chosen by kind. Kind 0 is the body of a disposable effect. It
- * attaches a kind 0 D_2 observer to the lifecycle of the captured context and returns a P_2 that
- * carries that lifecycle and observer for disposal. Any other kind turns a Boolean into an update
+ * attaches a kind 0 D_2 observer to the lifecycle of the captured context and returns a result that
+ * removes that observer from that lifecycle on disposal. Any other kind turns a Boolean into an update
  * of the muted collector ids stored in preferences.
  */
 package f5;
 
 import android.content.Context;
 
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -41,20 +45,24 @@ public final class F_2 implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((M.K_2)arg, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
                 Context context = (Context)this.arg1;
                 LifecycleOwner lifecycleOwner = null;
                 // A context that is not a LifecycleOwner leaves lifecycle null, so no observer is
-                // added, yet a P_2 is still returned holding the null lifecycle.
+                // added, yet a result is still returned, whose disposal then does nothing.
                 if (context instanceof LifecycleOwner) {
                     lifecycleOwner = (LifecycleOwner) context;
                 }
                 Lifecycle lifecycle = lifecycleOwner != null ? lifecycleOwner.getLifecycle() : null;
-                D_2 observer = new D_2(context, (M.j0_2)this.arg2, (M.e0_2)this.arg3);
+                D_2 observer = new D_2(context, (MutableIntState)this.arg2, (MutableState)this.arg3);
                 if (lifecycle != null) {
                     lifecycle.addObserver(observer);
                 }
-                return new P_2(lifecycle, observer, 0);
+                return (DisposableEffectResult) () -> {
+                    if (lifecycle != null) {
+                        lifecycle.removeObserver(observer);
+                    }
+                };
             default:
                 boolean isEnabled = ((Boolean)arg).booleanValue();
                 // Works on a mutable copy of the snapshot's ids and writes the whole set back to

@@ -8,26 +8,29 @@ package f5;
 import java.io.File;
 
 import app.api.CloudSyncClient;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class J_2 implements Function0 {
+public final class J_2 implements Function0<Unit> {
 
     public final AppRuntimeContainer container;
-    public final M.e0_2 state;
+    public final MutableState state;
 
     public final int kind;
 
-    public J_2(AppRuntimeContainer container, M.e0_2 state, int kind) {
+    public J_2(AppRuntimeContainer container, MutableState state, int kind) {
         this.kind = kind;
         this.container = container;
         this.state = state;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.state.setValue("");
@@ -58,7 +61,7 @@ public final class J_2 implements Function0 {
                 }
                 // Read after the loop, so the stored stats reflect the folder as it is after
                 // deletion.
-                i4.g_2 result = container.getApi().ttsCacheStats();
+                Pair result = container.getApi().ttsCacheStats();
                 this.state.setValue(result);
                 return Unit.INSTANCE;
         }

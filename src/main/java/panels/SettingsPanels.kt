@@ -4,10 +4,28 @@
  * StateSetterAction, that section's page in a SettingsSection frame whose back arrow clears it.
  */
 @file:JvmName("SettingsPanels")
+@file:JvmMultifileClass
 
 package panels
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -32,10 +50,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.keepalive.ReconcileUtils
 import app.keepalive.VoiceMessages
+import app.lockscreen.MuteToggleAction
+import app.lockscreen.MuteToggleLabel
+import app.lockscreen.StayAwakeAction
+import app.settings.ui.PreferenceSetter
+import app.ui.AnnounceSettingsContent
+import app.ui.ConnectionSettingsContent
+import app.ui.DisplaySettingsContent
 import app.settings.ui.SettingsSection
 import app.settings.ui.StateSetterAction
 import components.SettingsRow
 import components.SettingsSection
+import components.SwitchRow
 import xyz.telrator.mobile.data.AppSettingsSnapshot
 import xyz.telrator.mobile.service.AppRuntimeContainer
 import xyz.telrator.mobile.service.KeepAliveNotificationListenerService
@@ -52,8 +78,15 @@ fun SettingsTab(container: AppRuntimeContainer, locale: String) {
     } else {
         SettingsSection(sectionTitle(section, chinese), chinese, remember { StateSetterAction(open, 7) }) {
             when (section) {
+                SettingsSection.VOICE_DND -> PrimarySettingsPanel(container, settings, chinese)
+                SettingsSection.RECONCILE -> SecondarySettingsPanel(container, settings, chinese)
+                SettingsSection.TTS_TEMPLATE -> AnnounceSettingsContent(container, settings, chinese)
+                SettingsSection.AUDIO_BT -> AdditionalSettingsPanel(container, settings, chinese)
+                SettingsSection.FILTERS -> EditableSettingsPanel(container, settings, chinese)
+                SettingsSection.LOCKSCREEN_CASHIER -> DisplaySettingsContent(container, settings, chinese)
+                SettingsSection.DIAGNOSTICS_SHIELD -> ConnectionSettingsContent(container, chinese)
+                // The DATA_ACCOUNT panel is issue 10's (panels/DataAccountSection.kt).
                 SettingsSection.DATA_ACCOUNT -> DataAccountSection(container, chinese)
-                else -> {}
             }
         }
     }
@@ -66,6 +99,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
     val now = System.currentTimeMillis() / 1000L
     val tempMuted = settings.tempMuteUntilEpochSec > now
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        item { VoiceSettingsContent(container, settings, chinese, tempMuted) }
         item {
             // NotificationsSection: voice, quiet hours and vibration.
             val silent = tempMuted
@@ -162,6 +196,54 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
                 null, Color.Unspecified, remember { StateSetterAction(open, 15) },
             )
         }
+    }
+}
+
+/** The list's first card: the voice master switch, its status, the temporary-mute chip and the test-voice button. */
+@Composable
+fun VoiceSettingsContent(container: AppRuntimeContainer, settings: AppSettingsSnapshot, chinese: Boolean, tempMuted: Boolean) {
+    Card(Modifier.fillMaxWidth(), RoundedCornerShape(16.dp), CardDefaults.cardColors(Color(0xFF0F172A))) {
+        Column(Modifier.padding(16.dp)) {
+            Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(if (chinese) "语音播报总开关" else "Anuncios por voz", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                    // A disabled voice wins over the temporary mute.
+                    val status = if (!settings.voiceEnabled) (if (chinese) "已关闭：仅静默入账" else "Desactivado: solo registro")
+                    else if (tempMuted) (if (chinese) "临时静音生效中" else "Silencio temporal activo")
+                    else (if (chinese) "实时播报已就绪" else "Activo en tiempo real")
+                    Text(status, color = Color(if (settings.voiceEnabled && !tempMuted) 0xFF34D399 else 0xFFFBBF24), fontSize = 12.sp)
+                }
+                // RuntimeSettingAction index 11 is PreferenceSetter index 11 (voice on/off).
+                Switch(settings.voiceEnabled, remember(container) { PreferenceSetter(container, 11) })
+            }
+            Spacer(Modifier.height(10.dp))
+            Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
+                FilterChip(tempMuted, remember(tempMuted, container) { MuteToggleAction(tempMuted, container) }, { MuteToggleLabel(tempMuted, chinese) })
+                val tag = container.prefs.accounts.firstOrNull()?.accountName ?: "TelraTor"
+                Button(
+                    remember(container, tag) { StayAwakeAction(container, tag, 1) }, Modifier.weight(1f),
+                    shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(Color(0xFF0284C7)),
+                ) { Text(if (chinese) "立即试播" else "Probar voz", fontSize = 12.sp) }
+            }
+        }
+    }
+}
+
+/** SettingsPanelLambda 3: the cloud scope line, then each bound account with its switch (on = announced here). */
+@Composable
+fun MutedAccountsCard(container: AppRuntimeContainer, settings: AppSettingsSnapshot, chinese: Boolean) {
+    val accounts = container.prefs.accounts
+    val scope = if (container.prefs.deviceScopeSummary.startsWith("selected:")) {
+        if (chinese) "云端授权范围：指定部分门店（管理员可随时调配）" else "Alcance en nube: cuentas seleccionadas"
+    } else {
+        if (chinese) "云端授权范围：全部授权门店 (${accounts.size} 个)" else "Alcance en nube: todas las cuentas (${accounts.size})"
+    }
+    Caption(scope)
+    if (accounts.isEmpty()) Caption(if (chinese) "暂无已绑定收款账号" else "Sin cuentas vinculadas")
+    for (account in accounts) {
+        // MuteCollectorToggle is f5.F_2 kind 1.
+        val toggle = remember(settings, account, container) { f5.F_2(settings, account, container, 1) }
+        SwitchRow(account.accountName, "ID: " + account.mercadopagoId, account.mercadopagoId !in settings.mutedCollectorIds) { toggle.invoke(it) }
     }
 }
 

@@ -1,16 +1,20 @@
 /*
  * Writes one preference on the container's prefs, chosen by index, from the single value passed to
- * f. Indices 0 to 5 and 7, plus any index outside 0 to 9, take a Boolean; 8 and 9 take an Integer;
- * 6 takes a Long mute duration that becomes an end time in epoch seconds. f always returns unit,
+ * invoke. Indices 0 to 5 and 7, plus any index outside 0 to 9, take a Boolean; 8 and 9 take an Integer;
+ * 6 takes a Long mute duration that becomes an end time in epoch seconds. invoke always returns Unit,
  * so callers use it only for the write.
  */
 package app.settings.ui;
 
 import java.util.Calendar;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class PrefsWriter implements u4.c_2 {
+public final class PrefsWriter implements Function1<Object, Unit> {
     public final int index;
     public final AppRuntimeContainer container;
 
@@ -20,7 +24,7 @@ public final class PrefsWriter implements u4.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Unit invoke(Object obj) {
         // This stays 0 when the duration is 0, so a zero input writes 0 and clears the mute.
         long endEpochSec = 0L;
         // If the boxed value has the wrong type, the cast throws ClassCastException before
@@ -105,6 +109,6 @@ public final class PrefsWriter implements u4.c_2 {
                 break;
             }
         }
-        return i4.m_2.a;
+        return Unit.INSTANCE;
     }
 }
