@@ -8,6 +8,7 @@
 
 package panels
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -76,7 +77,10 @@ fun SettingsTab(container: AppRuntimeContainer, locale: String) {
     if (section == null) {
         SettingsList(container, settings, chinese, open)
     } else {
-        SettingsSection(sectionTitle(section, chinese), chinese, remember { StateSetterAction(open, 7) }) {
+        val close = remember { StateSetterAction(open, 7) }
+        // The system back closes the section as the back arrow does.
+        BackHandler(onBack = close)
+        SettingsSection(sectionTitle(section, chinese), chinese, close) {
             when (section) {
                 SettingsSection.VOICE_DND -> PrimarySettingsPanel(container, settings, chinese)
                 SettingsSection.RECONCILE -> SecondarySettingsPanel(container, settings, chinese)
@@ -112,8 +116,8 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             }
             val on = settings.voiceEnabled && !silent
             SettingsRow(
-                Icons.Filled.NotificationsActive, Color(0xFF2563EB), if (chinese) "语音通知总控与免打扰" else "Voz, silencio y horarios", summary,
-                if (on) (if (chinese) "开启" else "Activo") else (if (chinese) "静音" else "Mudo"), Color(if (on) 0xFF059669 else 0xFFDC2626),
+                Icons.Filled.NotificationsActive, Color(0xFF0284C7), if (chinese) "语音通知总控与免打扰" else "Voz, silencio y horarios", summary,
+                if (on) (if (chinese) "开启" else "Activo") else (if (chinese) "静音" else "Mudo"), Color(if (on) 0xFF059669 else 0xFFD97706),
                 remember { StateSetterAction(open, 8) },
             )
         }
@@ -164,7 +168,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             val muted = settings.mutedCollectorIds.size
             val min = settings.minAnnounceAmount.toInt()
             SettingsRow(
-                Icons.Filled.FilterList, Color(0xFFDC2626), if (chinese) "收款类型、金额与多门店过滤" else "Filtros por tipo, monto y caja",
+                Icons.Filled.FilterList, Color(0xFFD97706), if (chinese) "收款类型、金额与多门店过滤" else "Filtros por tipo, monto y caja",
                 if (chinese) "最低金额 $min · 本机静默门店 $muted 个" else "Mínimo $min · $muted silenciadas", null, Color.Unspecified,
                 remember { StateSetterAction(open, 12) },
             )
@@ -183,7 +187,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             // ShieldItemContent: the badge follows the notification-listener shield.
             val enabled = KeepAliveNotificationListenerService.Companion(null).isEnabled(context)
             SettingsRow(
-                Icons.Filled.Shield, Color(0xFFEA580C), if (chinese) "强力防杀护盾与全链路诊断" else "Escudo anti-cierre y diagnóstico",
+                Icons.Filled.Shield, Color(0xFFDC2626), if (chinese) "强力防杀护盾与全链路诊断" else "Escudo anti-cierre y diagnóstico",
                 if (chinese) "NotificationListener 可选托管、一键自检与上传日志" else "Escudo de sistema opcional, autochequeo y diagnóstico",
                 if (enabled) (if (chinese) "护盾已开" else "Escudo ON") else (if (chinese) "可选开启" else "Opcional"),
                 Color(if (enabled) 0xFF059669 else 0xFF64748B), remember { StateSetterAction(open, 14) },
@@ -222,7 +226,7 @@ fun VoiceSettingsContent(container: AppRuntimeContainer, settings: AppSettingsSn
                 val tag = container.prefs.accounts.firstOrNull()?.accountName ?: "TelraTor"
                 Button(
                     remember(container, tag) { StayAwakeAction(container, tag, 1) }, Modifier.weight(1f),
-                    shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(Color(0xFF0284C7)),
+                    shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(Color(0xFF009EE3)),
                 ) { Text(if (chinese) "立即试播" else "Probar voz", fontSize = 12.sp) }
             }
         }

@@ -155,4 +155,33 @@ class SettingsTabTest {
         back()
         listed("Modo caja negro, corte 04:00").assertExists()
     }
+
+    @Test
+    fun reconcileAndAudioSectionsKeepDependentControlsInStep() {
+        runtime.prefs.autoReconcileEnabled = true
+        runtime.prefs.reconcileVoiceEnabled = false
+        runtime.prefs.useAlarmAudioStream = false
+        openSettings()
+        open("Recuperación de cobros perdidos")
+        control("Anunciar por voz cobros sincronizados").performClick()
+        assertTrue(runtime.prefs.reconcileVoiceEnabled)
+        control("Uno por uno").performClick()
+        control("5 笔").performClick()
+        assertEquals("individual", runtime.prefs.reconcileVoiceMode)
+        assertEquals(5, runtime.prefs.reconcileMaxIndividualCount)
+        control("Recuperar cobros perdidos al reconectar").performClick()
+        control("Anunciar por voz cobros sincronizados").performClick() // disabled now
+        assertTrue(runtime.prefs.reconcileVoiceEnabled)
+        back()
+        listed("Sincronización automática desactivada").assertExists()
+        open("Audio, volumen y Bluetooth")
+        val route = runtime.prefs.bluetoothPreferMediaRoute
+        control("Priorizar audio Bluetooth conectado").performClick() // only with the alarm channel
+        assertEquals(route, runtime.prefs.bluetoothPreferMediaRoute)
+        control("Canal de alarma (suena en silencio)").performClick()
+        control("Priorizar audio Bluetooth conectado").performClick()
+        assertEquals(!route, runtime.prefs.bluetoothPreferMediaRoute)
+        back()
+        listed("Canal alarma · Vol mín ${runtime.prefs.minVolumePercent}%").assertExists()
+    }
 }

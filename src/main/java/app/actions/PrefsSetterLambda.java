@@ -3,10 +3,13 @@
  * one; 0 to 9 each have a branch, and any other kind writes the quiet-hours reversal flag.
  * getPrefs is called on every invocation rather than kept, so each write goes to whatever prefs
  * the container returns at that moment. Each branch casts the argument to the Boolean, Long or
- * Integer its setter takes and returns i4.m_2.a. An argument of another type throws
+ * Integer its setter takes and returns Unit. An argument of another type throws
  * ClassCastException.
  */
 package app.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
@@ -14,7 +17,7 @@ import xyz.telrator.mobile.service.AppRuntimeContainer;
  * Setters that each write one preference of the container's prefs, chosen
  * by {@code kind}. The prefs are read from the container at call time.
  */
-public final class PrefsSetterLambda implements u4.c_2 {
+public final class PrefsSetterLambda implements Function1<Object, Unit> {
     public final AppRuntimeContainer container;
     /**
      * Fixed at construction. AnnouncementSettingsContent uses kinds 0 to 3 and
@@ -28,37 +31,37 @@ public final class PrefsSetterLambda implements u4.c_2 {
     }
 
     @Override
-    public Object f(Object value) {
+    public Unit invoke(Object value) {
         switch (kind) {
             case 0: {
                 boolean v = (Boolean) value;
                 container.getPrefs().setCompactSpeechMode(v);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean v = (Boolean) value;
                 container.getPrefs().setAnnounceStoreName(v);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 boolean v = (Boolean) value;
                 container.getPrefs().setAnnounceCategory(v);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 boolean v = (Boolean) value;
                 container.getPrefs().setAnnounceCents(v);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 boolean v = (Boolean) value;
                 container.getPrefs().setVoiceEnabled(v);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 boolean v = (Boolean) value;
                 container.getPrefs().setVibrateOnPayment(v);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // 0 clears the mute, a positive value mutes for that many seconds,
@@ -85,28 +88,28 @@ public final class PrefsSetterLambda implements u4.c_2 {
                     }
                 }
                 container.getPrefs().setTempMuteUntilEpochSec(epochSec);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 boolean v = (Boolean) value;
                 container.getPrefs().setQuietHoursEnabled(v);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 // Taken as a minute count. Its range is not checked here.
                 int m = (Integer) value;
                 container.getPrefs().setQuietStartMinute(m);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 int m = (Integer) value;
                 container.getPrefs().setQuietEndMinute(m);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean v = (Boolean) value;
                 container.getPrefs().setQuietHoursAllowReversal(v);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

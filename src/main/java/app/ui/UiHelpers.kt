@@ -27,12 +27,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.actions.PrefsSetterLambda
 import app.keepalive.VoiceMessages
 import app.lockscreen.LaunchCashierAction
 import app.lockscreen.LocaleSelectionCallback
 import app.lockscreen.StayAwakeAction
 import app.settings.ui.PreferenceSetter
-import app.settings.ui.PrefsWriter
 import components.OptionRow
 import components.SettingsGroupCard
 import components.SwitchRow
@@ -88,18 +88,18 @@ fun AnnounceSettingsContent(container: AppRuntimeContainer, settings: AppSetting
     SettingsGroupCard(if (chinese) "播报内容" else "Contenido del anuncio") {
         SwitchRow(
             if (chinese) "极简播报（仅报“收款 X 比索”）" else "Modo compacto (solo monto)", null,
-            settings.compactSpeechMode, onChange = remember(container) { PrefsWriter(container, 0) },
+            settings.compactSpeechMode, onChange = remember(container) { PrefsSetterLambda(container, 0) },
         )
         // The store-name and category toggles are enabled only while compact mode is off.
         SwitchRow(
             if (chinese) "播报门店 / 收款账号名称" else "Incluir nombre de caja / cuenta", null,
-            settings.announceStoreName, !settings.compactSpeechMode, remember(container) { PrefsWriter(container, 1) },
+            settings.announceStoreName, !settings.compactSpeechMode, remember(container) { PrefsSetterLambda(container, 1) },
         )
         SwitchRow(
             if (chinese) "播报支付方式 (QR/转账/POS)" else "Incluir método (QR/Transferencia)", null,
-            settings.announceCategory, !settings.compactSpeechMode, remember(container) { PrefsWriter(container, 2) },
+            settings.announceCategory, !settings.compactSpeechMode, remember(container) { PrefsSetterLambda(container, 2) },
         )
-        SwitchRow(if (chinese) "播报小数角分" else "Anunciar centavos", null, settings.announceCents, onChange = remember(container) { PrefsWriter(container, 3) })
+        SwitchRow(if (chinese) "播报小数角分" else "Anunciar centavos", null, settings.announceCents, onChange = remember(container) { PrefsSetterLambda(container, 3) })
         // The preview is the sample payment the test button speaks (TtsAnnouncer.speakPayment).
         val account = container.prefs.accounts.firstOrNull()?.accountName ?: "TelraTor"
         val preview = VoiceMessages.buildAnnouncement(
