@@ -2,6 +2,7 @@ package testing
 
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import java.util.Locale
 import org.robolectric.Shadows.shadowOf
@@ -11,13 +12,15 @@ import xyz.telrator.mobile.service.AppRuntimeContainer
 
 /**
  * The app's container for this test's Application: the process-wide singletons (container and
- * database) are dropped first, since Robolectric keeps static fields between tests. The speech
- * engine is reported ready with Spanish and Chinese available, and cloud speech is off.
+ * database, and FileProvider's cached roots, which hold a test's own data dir) are dropped first,
+ * since Robolectric keeps static fields between tests. The speech engine is reported ready with
+ * Spanish and Chinese available, and cloud speech is off.
  */
 fun freshRuntime(): AppRuntimeContainer {
     for (c in listOf(AppRuntimeContainer::class.java, PaymentDatabase::class.java)) {
         c.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     listOf(Locale("es", "AR"), Locale.SIMPLIFIED_CHINESE).forEach(ShadowTextToSpeech::addLanguageAvailability)
     val runtime = AppRuntimeContainer.get(ApplicationProvider.getApplicationContext())
     runtime.prefs.ttsEngineMode = "offline_only"

@@ -57,6 +57,7 @@ import app.focus.HomePage
 import app.focus.RecordsPage
 import app.focus.isCharging
 import app.keepalive.VoiceMessages
+import panels.SettingsTab
 import xyz.telrator.mobile.service.AppRuntimeContainer
 import xyz.telrator.mobile.service.PaymentMonitorService
 import xyz.telrator.mobile.ui.MainActivity
@@ -150,7 +151,7 @@ fun MainContentLayout(container: AppRuntimeContainer, locale: String) {
             when (tab) {
                 0 -> HomePage(container, locale)
                 1 -> RecordsPage(container, locale)
-                // The settings tab comes with issue 9.
+                2 -> SettingsTab(container, locale)
                 else -> {}
             }
         }
