@@ -111,6 +111,8 @@ class KeepAliveTest {
         push("type" to "payment", "id" to "fcm1", "collector_id" to "123", "amount" to "80")
         assertEquals(80.0, runBlocking { container.dao.findById("fcm1") }!!.amount, 0.0)
         shadowOf(app).clearStartedServices()
+        push("type" to "wake_ping")
+        assertNull(startedServiceAction())
 
         val oldPassword = container.prefs.mqttConfig!!.password
         push("type" to "control", "action" to "refresh_credentials")
