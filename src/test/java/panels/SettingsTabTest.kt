@@ -1,6 +1,10 @@
 package panels
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -105,6 +109,11 @@ class SettingsTabTest {
         compose.onNodeWithText("Elena (es-AR)").assertDoesNotExist()
         control("2 veces").performClick()
         assertEquals(2, runtime.prefs.repeatCount)
+        // The rate slider stores its value snapped to a multiple of 5.
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(0f, -20f..30f, 0))).performScrollTo()
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(-12.4f) }
+        assertEquals(-10, runtime.prefs.speechRatePercent)
+        compose.onNodeWithText("Velocidad de voz: -10%").assertExists()
         control("Modo compacto (solo monto)").performClick()
         assertTrue(runtime.prefs.compactSpeechMode)
         control("Incluir nombre de caja / cuenta").performClick()
@@ -114,7 +123,7 @@ class SettingsTabTest {
         control("Probar voz").performClick()
         assertTrue(idleUntil { preview in spokenTexts() })
         back()
-        listed("es-AR · Local · +0% · 2x").assertExists()
+        listed("es-AR · Local · -10% · 2x").assertExists()
         open("Idioma, voz TTS y formato")
         control("简体中文").performClick()
         assertEquals("zh-CN", runtime.prefs.locale)
