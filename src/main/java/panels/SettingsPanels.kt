@@ -22,6 +22,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
@@ -222,7 +223,10 @@ fun VoiceSettingsContent(container: AppRuntimeContainer, settings: AppSettingsSn
             }
             Spacer(Modifier.height(10.dp))
             Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
-                FilterChip(tempMuted, remember(tempMuted, container) { MuteToggleAction(tempMuted, container) }, { MuteToggleLabel(tempMuted, chinese) })
+                FilterChip(
+                    tempMuted, remember(tempMuted, container) { MuteToggleAction(tempMuted, container) }, { MuteToggleLabel(tempMuted, chinese) },
+                    colors = FilterChipDefaults.filterChipColors(labelColor = Color.White, selectedContainerColor = Color(0xFFFBBF24)),
+                )
                 val tag = container.prefs.accounts.firstOrNull()?.accountName ?: "TelraTor"
                 Button(
                     remember(container, tag) { StayAwakeAction(container, tag, 1) }, Modifier.weight(1f),
