@@ -59,6 +59,7 @@ import app.settings.ui.PreferenceSetter
 import app.ui.AnnounceSettingsContent
 import app.ui.ConnectionSettingsContent
 import app.ui.DisplaySettingsContent
+import app.ui.shieldEnabled
 import app.settings.ui.SettingsSection
 import app.settings.ui.StateSetterAction
 import components.SettingsRow
@@ -66,7 +67,6 @@ import components.SettingsSection
 import components.SwitchRow
 import xyz.telrator.mobile.data.AppSettingsSnapshot
 import xyz.telrator.mobile.service.AppRuntimeContainer
-import xyz.telrator.mobile.service.KeepAliveNotificationListenerService
 
 @Composable
 fun SettingsTab(container: AppRuntimeContainer, locale: String) {
@@ -186,7 +186,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
         }
         item {
             // ShieldItemContent: the badge follows the notification-listener shield.
-            val enabled = KeepAliveNotificationListenerService.Companion(null).isEnabled(context)
+            val enabled = shieldEnabled(context)
             SettingsRow(
                 Icons.Filled.Shield, Color(0xFFDC2626), if (chinese) "强力防杀护盾与全链路诊断" else "Escudo anti-cierre y diagnóstico",
                 if (chinese) "NotificationListener 可选托管、一键自检与上传日志" else "Escudo de sistema opcional, autochequeo y diagnóstico",

@@ -8,6 +8,7 @@
 
 package app.ui
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -160,11 +161,18 @@ fun DisplaySettingsContent(container: AppRuntimeContainer, settings: AppSettings
     }
 }
 
+/**
+ * Whether the keep-alive notification listener (the shield) is enabled. In Kotlin the name of the
+ * Java class's static Companion field resolves to its nested class, and isEnabled keeps no state,
+ * so a fresh Companion runs the same check.
+ */
+fun shieldEnabled(context: Context): Boolean = KeepAliveNotificationListenerService.Companion(null).isEnabled(context)
+
 /** DIAGNOSTICS_SHIELD: the notification-listener shield's state, re-read on tap; the checks live on the protection tab. */
 @Composable
 fun ConnectionSettingsContent(container: AppRuntimeContainer, chinese: Boolean) {
     val context = LocalContext.current
-    val check = { KeepAliveNotificationListenerService.Companion(null).isEnabled(context) }
+    val check = { shieldEnabled(context) }
     val enabled = remember { mutableStateOf(check()) }
     SettingsGroupCard(if (chinese) "强力防杀护盾" else "Escudo anti-cierre") {
         Caption(if (chinese) "NotificationListener 可选托管、一键自检与上传日志" else "Escudo de sistema opcional, autochequeo y diagnóstico")
