@@ -6,24 +6,26 @@
  */
 package f5;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import settings.SettingsSection;
+import app.settings.ui.SettingsSection;
 
-public final class H implements Function0 {
+public final class H implements Function0<Unit> {
 
-    public final M.e0_2 state;
+    public final MutableState<Object> state;
 
     public final int kind;
 
-    public H(M.e0_2 state, int kind) {
+    public H(MutableState<Object> state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // Several kinds write the same value, so the holder cannot tell, for example, kind

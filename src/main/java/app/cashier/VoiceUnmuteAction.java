@@ -4,9 +4,12 @@
  */
 package app.cashier;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class VoiceUnmuteAction implements u4.a_2 {
+public final class VoiceUnmuteAction implements Function0<Unit> {
     public final int index;
     public final AppRuntimeContainer $container;
 
@@ -16,19 +19,19 @@ public final class VoiceUnmuteAction implements u4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (this.index) {
             case 0:
                 // Turn voice back on and clear any temporary mute
                 AppRuntimeContainer appRuntimeContainer = this.$container;
                 appRuntimeContainer.getPrefs().setVoiceEnabled(true);
                 appRuntimeContainer.getPrefs().setTempMuteUntilEpochSec(0L);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
             default:
                 // Any index other than 0 writes only the mute deadline and leaves the
                 // voice-enabled preference as it was.
                 this.$container.getPrefs().setTempMuteUntilEpochSec(0L);
-                return i4.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
