@@ -90,7 +90,7 @@ fun SettingsTab(container: AppRuntimeContainer, locale: String) {
                 SettingsSection.FILTERS -> EditableSettingsPanel(container, settings, chinese)
                 SettingsSection.LOCKSCREEN_CASHIER -> DisplaySettingsContent(container, settings, chinese)
                 SettingsSection.DIAGNOSTICS_SHIELD -> ConnectionSettingsContent(container, chinese)
-                // The DATA_ACCOUNT panel is issue 10's (panels/DataAccountSection.kt).
+                // The DATA_ACCOUNT panel (panels/DataAccountSection.kt).
                 SettingsSection.DATA_ACCOUNT -> DataAccountSection(container, chinese)
             }
         }
