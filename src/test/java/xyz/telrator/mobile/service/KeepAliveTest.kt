@@ -87,6 +87,9 @@ class KeepAliveTest {
         runBlocking { container.dao.insertIfAbsent(payment("old", approvedTs = now - 200 * 86_400)) }
         cloud.addPayment("kiosco", "123", 55.0)
         container.prefs.autoReconcileEnabled = true
+        runBlocking { TestListenableWorkerBuilder<KeepAliveWatchdogWorker>(app).build().doWork() }
+        assertNull(startedServiceAction())
+        container.prefs.lastRetentionCleanupEpochSec = 0
         // A context whose service starts fail, as on a device that forbids background starts.
         val refusing = object : ContextWrapper(app) {
             override fun getApplicationContext(): Context = this
@@ -124,6 +127,7 @@ class KeepAliveTest {
 
         push("type" to "control", "action" to "force_logout")
         assertFalse(container.prefs.isLoggedIn)
+        assertEquals(PaymentMonitorService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 
     @Test
