@@ -14,7 +14,8 @@ import xyz.telrator.mobile.service.AppRuntimeContainer
  * The app's container for this test's Application: the process-wide singletons (container and
  * database, and FileProvider's cached roots, which hold a test's own data dir) are dropped first,
  * since Robolectric keeps static fields between tests. The speech engine is reported ready with
- * Spanish and Chinese available, and cloud speech is off.
+ * Spanish and Chinese available, cloud speech is off, and the cloud URLs point at a closed
+ * loopback port.
  */
 fun freshRuntime(): AppRuntimeContainer {
     for (c in listOf(AppRuntimeContainer::class.java, PaymentDatabase::class.java)) {
@@ -24,6 +25,9 @@ fun freshRuntime(): AppRuntimeContainer {
     listOf(Locale("es", "AR"), Locale.SIMPLIFIED_CHINESE).forEach(ShadowTextToSpeech::addLanguageAvailability)
     val runtime = AppRuntimeContainer.get(ApplicationProvider.getApplicationContext())
     runtime.prefs.ttsEngineMode = "offline_only"
+    // Nothing leaves this machine; a test that needs the cloud points these at its stub.
+    runtime.prefs.cloudBaseUrl = "http://127.0.0.1:9"
+    runtime.prefs.updateManifestUrl = "http://127.0.0.1:9/android/latest.yml"
     shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
     return runtime
 }
