@@ -36,7 +36,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.delay
 import app.keepalive.VoiceMessages
 import app.lockscreen.ConnectionStatusLabel
 import app.lockscreen.PromptButtonContent
@@ -71,10 +70,7 @@ fun SummaryContent(
     // The effect is keyed on Unit, so the loop starts once when the screen enters composition and
     // is cancelled when it leaves. The counter cycles 0, 1, 2, 3, 0.
     LaunchedEffect(Unit) {
-        while (true) {
-            delay(60_000)
-            visibleCount.intValue = (visibleCount.intValue + 1) % 4
-        }
+        CounterRotateJob(visibleCount).run()
     }
     // For example, step 1 gives y 6 and x 4, step 2 gives y 0 and x 4, and step 3 gives y -6 and x
     // -4, so the content visits four positions in turn.

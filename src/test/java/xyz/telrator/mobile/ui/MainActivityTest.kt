@@ -1,6 +1,7 @@
 package xyz.telrator.mobile.ui
 
 import android.view.WindowManager
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -110,6 +111,11 @@ class MainActivityTest {
         compose.onNodeWithText("Total de hoy (1 cobros)").assertExists()
         compose.onNodeWithText("$ 800,00").assertExists()
         compose.onNodeWithText("+$ 800,00").assertExists()
+        val before = compose.onNodeWithText("$ 800,00").getUnclippedBoundsInRoot()
+        compose.mainClock.advanceTimeBy(60_000)
+        val after = compose.onNodeWithText("$ 800,00").getUnclippedBoundsInRoot()
+        assertEquals(8f, (after.left - before.left).value, 0.01f)
+        assertEquals(6f, (after.top - before.top).value, 0.01f)
         compose.onNodeWithText("Salir del modo ahorro caja").performClick()
         assertTrue(saver.isFinishing)
 
