@@ -117,7 +117,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             }
             val on = settings.voiceEnabled && !silent
             SettingsRow(
-                Icons.Filled.NotificationsActive, Color(0xFF0284C7), if (chinese) "语音通知总控与免打扰" else "Voz, silencio y horarios", summary,
+                Icons.Filled.NotificationsActive, Color(0xFF0284C7), sectionTitle(SettingsSection.VOICE_DND, chinese), summary,
                 if (on) (if (chinese) "开启" else "Activo") else (if (chinese) "静音" else "Mudo"), Color(if (on) 0xFF059669 else 0xFFD97706),
                 remember { StateSetterAction(open, 8) },
             )
@@ -136,7 +136,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             }
             val voice = settings.reconcileVoiceEnabled
             SettingsRow(
-                Icons.Filled.Sync, Color(0xFF7C3AED), if (chinese) "漏报补推与断线补录" else "Recuperación de cobros perdidos", summary,
+                Icons.Filled.Sync, Color(0xFF7C3AED), sectionTitle(SettingsSection.RECONCILE, chinese), summary,
                 if (voice) (if (chinese) "补推播报开" else "Voz ON") else (if (chinese) "默认静默" else "Silencioso"),
                 Color(if (voice) 0xFF7C3AED else 0xFF64748B), remember { StateSetterAction(open, 9) },
             )
@@ -151,7 +151,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             val rate = settings.speechRatePercent
             val summary = container.prefs.effectiveSpeechLocale() + " · " + engine + " · " + (if (rate >= 0) "+$rate%" else "$rate%") + " · " + settings.repeatCount + "x"
             SettingsRow(
-                Icons.Filled.RecordVoiceOver, Color(0xFF0284C7), if (chinese) "语言、音色与播报内容" else "Idioma, voz TTS y formato", summary,
+                Icons.Filled.RecordVoiceOver, Color(0xFF0284C7), sectionTitle(SettingsSection.TTS_TEMPLATE, chinese), summary,
                 null, Color.Unspecified, remember { StateSetterAction(open, 10) },
             )
         }
@@ -159,7 +159,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             // SettingsItemContent 1: audio channel and Bluetooth.
             val channel = if (settings.useAlarmAudioStream) (if (chinese) "闹钟穿透通道" else "Canal alarma") else (if (chinese) "媒体通道" else "Canal multimedia")
             SettingsRow(
-                Icons.Filled.BluetoothAudio, Color(0xFF2563EB), if (chinese) "声音通道与蓝牙音箱" else "Audio, volumen y Bluetooth",
+                Icons.Filled.BluetoothAudio, Color(0xFF2563EB), sectionTitle(SettingsSection.AUDIO_BT, chinese),
                 channel + " · " + (if (chinese) "保底音量" else "Vol mín") + " " + settings.minVolumePercent + "%", null, Color.Unspecified,
                 remember { StateSetterAction(open, 11) },
             )
@@ -169,7 +169,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             val muted = settings.mutedCollectorIds.size
             val min = settings.minAnnounceAmount.toInt()
             SettingsRow(
-                Icons.Filled.FilterList, Color(0xFFD97706), if (chinese) "收款类型、金额与多门店过滤" else "Filtros por tipo, monto y caja",
+                Icons.Filled.FilterList, Color(0xFFD97706), sectionTitle(SettingsSection.FILTERS, chinese),
                 if (chinese) "最低金额 $min · 本机静默门店 $muted 个" else "Mínimo $min · $muted silenciadas", null, Color.Unspecified,
                 remember { StateSetterAction(open, 12) },
             )
@@ -180,7 +180,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             val summary = (if (settings.privacyModeEnabled) (if (chinese) "隐私脱敏开 · " else "Privacidad ON · ") else "") +
                 (if (chinese) String.format("低亮收银屏保、营业日 %02d:00 切分", cutoff) else String.format("Modo caja negro, corte %02d:00", cutoff))
             SettingsRow(
-                Icons.Filled.Lock, Color(0xFF0F766E), if (chinese) "锁屏弹卡、隐私与收银模式" else "Bloqueo, privacidad y modo caja", summary,
+                Icons.Filled.Lock, Color(0xFF0F766E), sectionTitle(SettingsSection.LOCKSCREEN_CASHIER, chinese), summary,
                 null, Color.Unspecified, remember { StateSetterAction(open, 13) },
             )
         }
@@ -188,7 +188,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             // ShieldItemContent: the badge follows the notification-listener shield.
             val enabled = shieldEnabled(context)
             SettingsRow(
-                Icons.Filled.Shield, Color(0xFFDC2626), if (chinese) "强力防杀护盾与全链路诊断" else "Escudo anti-cierre y diagnóstico",
+                Icons.Filled.Shield, Color(0xFFDC2626), sectionTitle(SettingsSection.DIAGNOSTICS_SHIELD, chinese),
                 if (chinese) "NotificationListener 可选托管、一键自检与上传日志" else "Escudo de sistema opcional, autochequeo y diagnóstico",
                 if (enabled) (if (chinese) "护盾已开" else "Escudo ON") else (if (chinese) "可选开启" else "Opcional"),
                 Color(if (enabled) 0xFF059669 else 0xFF64748B), remember { StateSetterAction(open, 14) },

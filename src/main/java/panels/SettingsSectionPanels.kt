@@ -32,6 +32,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lockscreen.EnableVoiceAction
+import app.lockscreen.MuteToggleLabel
 import app.lockscreen.TextFieldSetter
 import app.settings.ui.PreferenceSetter
 import app.settings.ui.PrefsWriter
@@ -71,12 +72,12 @@ fun PrimarySettingsPanel(container: AppRuntimeContainer, settings: AppSettingsSn
                 Row(Modifier.fillMaxWidth().padding(12.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
                     Text(if (chinese) "临时静音生效中（约剩 $minutes 分钟）" else "Silencio activo (~$minutes min)", Modifier.weight(1f), Color(0xFF92400E), 12.sp)
                     Button(remember(container) { EnableVoiceAction(container, 1) }, colors = ButtonDefaults.buttonColors(Color(0xFFDC2626))) {
-                        Text(if (chinese) "立即恢复" else "Reactivar", fontSize = 11.sp)
+                        MuteToggleLabel(true, chinese)
                     }
                 }
             }
         }
-        // The selected preset is the one whose length matches what is left, else "Off".
+        // While a mute runs no preset is marked; otherwise "Off" is.
         val options = listOf(
             0L to (if (chinese) "关闭" else "Off"), 1800L to (if (chinese) "30 分钟" else "30 min"), 3600L to (if (chinese) "1 小时" else "1 hora"),
             7200L to (if (chinese) "2 小时" else "2 horas"), -1L to (if (chinese) "到明日 08:00" else "Hasta 08:00"),

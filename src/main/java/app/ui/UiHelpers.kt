@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.actions.PrefsSetterLambda
 import app.keepalive.VoiceMessages
+import app.lockscreen.ButtonContent
 import app.lockscreen.LaunchCashierAction
 import app.lockscreen.LocaleSelectionCallback
 import app.lockscreen.StayAwakeAction
@@ -116,8 +117,7 @@ fun AnnounceSettingsContent(container: AppRuntimeContainer, settings: AppSetting
                 Text(if (chinese) "立即试播" else "Probar voz", fontSize = 12.sp)
             }
             OutlinedButton(remember(container) { f5.J_2(container, cache, 1) }, Modifier.weight(1f)) {
-                val (files, bytes) = cache.value
-                Text(if (chinese) "清缓存($files/${bytes / 1024}KB)" else "Limpiar ($files)", fontSize = 12.sp)
+                ButtonContent(false, chinese, 3, cache.value)
             }
         }
     }
@@ -176,13 +176,7 @@ fun ConnectionSettingsContent(container: AppRuntimeContainer, chinese: Boolean) 
     val enabled = remember { mutableStateOf(check()) }
     SettingsGroupCard(if (chinese) "强力防杀护盾" else "Escudo anti-cierre") {
         Caption(if (chinese) "NotificationListener 可选托管、一键自检与上传日志" else "Escudo de sistema opcional, autochequeo y diagnóstico")
-        OutlinedButton({ enabled.value = check() }, Modifier.fillMaxWidth()) {
-            Text(
-                if (enabled.value) (if (chinese) "当前状态：护盾已激活（点此刷新状态）" else "Estado: Escudo activo (tocar para actualizar)")
-                else (if (chinese) "未开启 · 去系统权限开启后点此刷新" else "Desactivado · Tocar para refrescar estado"),
-                fontSize = 12.sp,
-            )
-        }
+        OutlinedButton({ enabled.value = check() }, Modifier.fillMaxWidth()) { ButtonContent(enabled.value, chinese, 1) }
         val connected = container.connectionState.value.mqttConnected
         Caption(if (connected) (if (chinese) "实时在线" else "En línea") else (if (chinese) "重连中" else "Reconectando"))
     }

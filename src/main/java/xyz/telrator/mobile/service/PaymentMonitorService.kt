@@ -85,8 +85,8 @@ class PaymentMonitorService : Service() {
         when (intent?.action) {
             ACTION_RECONNECT -> startMqttSupervisor()
             ACTION_KEEPALIVE_TICK -> {
-                // The link counts as down when the supervisor has ended or the state is not connected
-                // while no connection attempt is under way.
+                // The supervisor connects again by itself after a loss; the tick restarts it only
+                // once it has ended.
                 if (supervisorJob?.isActive != true) startMqttSupervisor()
                 scheduleNextTick()
             }
