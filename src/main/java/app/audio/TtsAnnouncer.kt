@@ -247,9 +247,9 @@ class TtsAnnouncer(
         // Returning false at once lets playSequence fall through to the tone fallback.
         if (engine == null || !ttsReady) return false
         selectLanguage(locale)
-        // The pref, clamped to -20..30 as for the cloud, maps to a multiplier, so 10 gives 1.1,
-        // -20 gives 0.8 and 80 gives 1.3.
-        val offlineRate = (prefs.speechRatePercent.coerceIn(-20, 30) / 100f + 1f).coerceIn(0.6f, 1.5f)
+        // The raw pref maps to a multiplier, so 10 gives 1.1, -20 gives 0.8 and 80 would give 1.8
+        // but is clamped to 1.5.
+        val offlineRate = (prefs.speechRatePercent / 100f + 1f).coerceIn(0.6f, 1.5f)
         try { engine.setSpeechRate(offlineRate) } catch (_: Throwable) {}
         val utteranceId = UUID.randomUUID().toString()
         val completion = CompletableDeferred<Boolean>()
