@@ -89,10 +89,11 @@ class MqttConnection(
             val params = sslSocket.sslParameters
             val sn = serverName.ifBlank { host }
             val looksLikeHostname = sn.any { it.isLetter() }
+            // SNI takes host names only; the certificate is checked against an IP address too.
             if (looksLikeHostname) {
                 params.serverNames = kotlin.collections.listOf(SNIHostName(sn))
-                params.endpointIdentificationAlgorithm = "HTTPS"
             }
+            params.endpointIdentificationAlgorithm = "HTTPS"
             sslSocket.sslParameters = params
             sslSocket.soTimeout = 105_000
             sslSocket.startHandshake()

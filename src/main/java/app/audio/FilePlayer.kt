@@ -13,9 +13,10 @@ import java.io.File
 /** TtsAnnouncer.playFile: play [file] with [usageHint]; true if playback reports completion within the timeout. */
 internal suspend fun playFile(usageHint: AudioAttributes, file: File): Boolean {
     val completion = CompletableDeferred<Boolean>()
+    var created: MediaPlayer? = null
     val player =
         runCatching {
-            MediaPlayer().apply {
+            MediaPlayer().also { created = it }.apply {
                 setAudioAttributes(usageHint)
                 setDataSource(file.absolutePath)
                 setOnCompletionListener { completion.complete(true) }
@@ -28,8 +29,9 @@ internal suspend fun playFile(usageHint: AudioAttributes, file: File): Boolean {
                 start()
             }
         }.getOrElse {
-            // A failure anywhere in setup, including prepare or start, returns false without
-            // waiting.
+            // A failure anywhere in setup, including prepare or start, releases the player and
+            // returns false without waiting.
+            runCatching { created?.release() }
             return false
         }
     val ok = runCatching { withTimeoutOrNull(14000) { completion.awaitService() } }.getOrElse { null } ?: false

@@ -26,6 +26,7 @@ import android.speech.tts.UtteranceProgressListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -207,8 +208,9 @@ class TtsAnnouncer(
             val restoreVolume = previousVolume
             if (restoreVolume != null) {
                 try {
-                    // The volume is restored only after a 180 ms pause.
-                    delay(180)
+                    // The volume is restored only after a 180 ms pause, which also runs when the
+                    // 22-second cap has cancelled the announcement.
+                    withContext(NonCancellable) { delay(180) }
                     audioManager.setStreamVolume(streamType, restoreVolume, 0)
                 } catch (_: Throwable) {}
             }

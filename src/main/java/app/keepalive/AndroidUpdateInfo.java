@@ -6,6 +6,8 @@
  */
 package app.keepalive;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,11 +64,11 @@ public final class AndroidUpdateInfo {
      * by 31 before adding the next field, so equal results always produce equal hashes.
      */
     public final int hashCode() {
-        int result = this.latestVersion.hashCode() * 31;
-        result = (result + this.apkFileName.hashCode()) * 31;
+        int result = Objects.hashCode(this.latestVersion) * 31;
+        result = (result + Objects.hashCode(this.apkFileName)) * 31;
         result = (result + this.downloadUrl.hashCode()) * 31;
         result = (result + Boolean.hashCode(this.hasUpdate)) * 31;
-        return this.sha256.hashCode() + result;
+        return Objects.hashCode(this.sha256) + result;
     }
 
     public final String toString() {

@@ -57,8 +57,9 @@ public abstract class VoiceMessages {
         }
         if (chinese) {
             // The label comes straight from channelLabel and is joined to the payment word with no
-            // space. When includeChannel is false the label is still computed but left out.
-            return "Mercado Pago " + (includeChannel ? label : "") + "收款 " + amountText + " 比索" + store;
+            // space. When includeChannel is false, or the label is the generic payment word that
+            // follows anyway, the label is still computed but left out.
+            return "Mercado Pago " + (includeChannel && !label.equals("收款") ? label : "") + "收款 " + amountText + " 比索" + store;
         }
         if (!includeChannel) {
             return "Cobro recibido de " + amountText + " pesos" + store;

@@ -1,5 +1,6 @@
 package app.audio
 
+import android.media.AudioManager
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -29,6 +30,20 @@ class TtsAnnouncerTest {
         assertEquals(listOf("收款 5 比索", "收款 5 比索"), spokenTexts())
         assertEquals(Locale.SIMPLIFIED_CHINESE, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).currentLanguage)
         assertEquals("android_offline_tts", announcer.activeMode)
+    }
+
+    @Test
+    fun boostedVolumeComesBackWhenTheCapCutsAnAnnouncement() {
+        val audio = runtime.appContext.getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0)
+        runtime.prefs.repeatCount = 2
+        announcer.speakText(false, "Hola", "es-AR")
+        // The main looper stays still, so the engine never reports done: two 12 s waits pass the cap.
+        val end = System.currentTimeMillis() + 23_000
+        while (audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 1 && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 1)
+        Thread.sleep((end - System.currentTimeMillis()).coerceAtLeast(0))
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
     @Test
