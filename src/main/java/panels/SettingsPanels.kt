@@ -249,8 +249,8 @@ fun MutedAccountsCard(container: AppRuntimeContainer, settings: AppSettingsSnaps
     Caption(scope)
     if (accounts.isEmpty()) Caption(if (chinese) "暂无已绑定收款账号" else "Sin cuentas vinculadas")
     for (account in accounts) {
-        // MuteCollectorToggle is f5.F_2 kind 1.
-        val toggle = remember(settings, account, container) { f5.F_2(settings, account, container, 1) }
+        // MuteCollectorToggle is app.protection.ListenerEffectOrMuteToggle kind 1.
+        val toggle = remember(settings, account, container) { app.protection.ListenerEffectOrMuteToggle(settings, account, container, 1) }
         SwitchRow(account.accountName, "ID: " + account.mercadopagoId, account.mercadopagoId !in settings.mutedCollectorIds) { toggle.invoke(it) }
     }
 }

@@ -1,8 +1,9 @@
 /*
  * The home tab (Cobros) and its payment row, written from the decompiled MainContentLayout page 0,
  * LockScreenCard, VoiceStatusLabel, PaymentItemContent and SettingsPanelLambda variant 1; the
- * protection tab (MainContentLayout page 1, RecordsPage), written from f5/I_2, f5/M_2,
- * AlertItemsContent, ButtonContent and PromptButtonContent.
+ * protection tab (MainContentLayout page 1, RecordsPage), written from
+ * app/protection/RecordsListContent, app/protection/ScoreItemContent, AlertItemsContent,
+ * ButtonContent and PromptButtonContent.
  */
 @file:JvmName("FocusNavigation")
 
@@ -24,11 +25,11 @@ import app.keepalive.KeepAliveDiagnostics
 import app.lockscreen.AlertItemsContent
 import app.lockscreen.ButtonContent
 import app.lockscreen.PromptButtonContent
-import f5.B_2
-import f5.F_2
-import f5.J_2
-import f5.K_2
-import f5.L_2
+import app.protection.LaunchInScopeAction
+import app.protection.ListenerEffectOrMuteToggle
+import app.protection.ResetAction
+import app.protection.CounterAction
+import app.protection.ScoreFraction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -145,7 +146,8 @@ fun paymentRow(payment: PaymentEntity, locale: String) {
 /**
  * The protection tab (Protección): the score card, the maker's tips, one card per keep-alive check
  * and the diagnostics buttons. The checks are rebuilt on each recheck: the score card's button
- * (K_2), the listener status button and every resume of the activity (F_2 kind 0 / D_2 kind 0).
+ * (CounterAction), the listener status button and every resume of the activity
+ * (ListenerEffectOrMuteToggle kind 0 / ListenerResumeObserver kind 0).
  */
 @Composable
 fun RecordsPage(container: AppRuntimeContainer, locale: String) {
@@ -153,9 +155,10 @@ fun RecordsPage(container: AppRuntimeContainer, locale: String) {
     val context = LocalContext.current
     val changes by container.prefs.changeCounter.collectAsState()
     val recheck = remember { mutableIntStateOf(0) }
-    // Set while the user was sent to enable the listener; D_2 clears it once it is enabled.
+    // Set while the user was sent to enable the listener; ListenerResumeObserver clears it once it
+    // is enabled.
     val listenerPending = remember { mutableStateOf(false) }
-    DisposableEffect(context) { F_2(context, recheck, listenerPending, 0).invoke(this) as DisposableEffectResult }
+    DisposableEffect(context) { ListenerEffectOrMuteToggle(context, recheck, listenerPending, 0).invoke(this) as DisposableEffectResult }
     val checks = remember(recheck.intValue, changes) {
         KeepAliveDiagnostics.buildCheckItems(context, container.prefs.fcmToken.isNotBlank())
     }
@@ -175,19 +178,19 @@ fun RecordsPage(container: AppRuntimeContainer, locale: String) {
         item {
             Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), CardDefaults.cardColors(Color.White)) {
                 Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(remember { K_2(recheck, 0) }, Modifier.fillMaxWidth()) { ButtonContent(listenerOn, chinese, 1) }
+                    OutlinedButton(remember { CounterAction(recheck, 0) }, Modifier.fillMaxWidth()) { ButtonContent(listenerOn, chinese, 1) }
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Button(remember { B_2(scope, container, checking, 2) }) { ButtonContent(checking.value, chinese, 2) }
-                        OutlinedButton(remember { B_2(K_2(recheck, 0), scope, container, 1) }) { PromptButtonContent(chinese, 22) }
+                        Button(remember { LaunchInScopeAction(scope, container, checking, 2) }) { ButtonContent(checking.value, chinese, 2) }
+                        OutlinedButton(remember { LaunchInScopeAction(CounterAction(recheck, 0), scope, container, 1) }) { PromptButtonContent(chinese, 22) }
                     }
-                    OutlinedButton(remember { J_2(container, cacheStats, 1) }) { ButtonContent(false, chinese, 3, cacheStats.value) }
+                    OutlinedButton(remember { ResetAction(container, cacheStats, 1) }) { ButtonContent(false, chinese, 3, cacheStats.value) }
                 }
             }
         }
     }
 }
 
-/** The score card's body (f5/M_2): score against 100, the device line, recheck, the score bar. */
+/** The score card's body (app/protection/ScoreItemContent): score against 100, the device line, recheck, the score bar. */
 @Composable
 fun ProtectionScoreCard(score: Int, chinese: Boolean, recheck: MutableIntState) {
     Column(Modifier.padding(14.dp)) {
@@ -201,10 +204,10 @@ fun ProtectionScoreCard(score: Int, chinese: Boolean, recheck: MutableIntState) 
                 val device = if (maker.isNotBlank()) "$maker ${Build.MODEL.orEmpty().trim()}".trim() else "Android"
                 Text("$device · Android ${Build.VERSION.RELEASE}", color = Color(0xFF0284C7), fontSize = 12.sp)
             }
-            OutlinedButton(remember { K_2(recheck, 0) }) { PromptButtonContent(chinese, 2) }
+            OutlinedButton(remember { CounterAction(recheck, 0) }) { PromptButtonContent(chinese, 2) }
         }
         Spacer(Modifier.height(8.dp))
-        val progress = remember(score) { L_2(score) }
+        val progress = remember(score) { ScoreFraction(score) }
         LinearProgressIndicator(
             { progress.invoke() }, Modifier.fillMaxWidth().height(6.dp).clip(RoundedCornerShape(999.dp)),
             if (score >= 85) Color(0xFF059669) else Color(0xFF0284C7), Color.White,

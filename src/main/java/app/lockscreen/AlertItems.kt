@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.keepalive.AlertLevel
 import app.keepalive.KeepAliveCheckItem
 import app.keepalive.KeepAliveDiagnostics
-import f5.G
+import app.protection.OpenScreenAction
 
 @Composable
 fun AlertItemsContent(item: KeepAliveCheckItem, context: Context, active: Boolean) {
@@ -72,23 +72,23 @@ fun AlertItemCard(icon: ImageVector, tint: Color, item: KeepAliveCheckItem, cont
 
 /**
  * Opens the system screen where a check's [actionType] is granted: the listener settings and the
- * app's details go through G (kinds 1 and 0), notifications through KeepAliveDiagnostics, the
+ * app's details go through OpenScreenAction (kinds 1 and 0), notifications through KeepAliveDiagnostics, the
  * others through their own settings screen, falling back to the app's details.
  */
 class KeepAliveItemAction(private val context: Context, private val actionType: String) : () -> Unit {
     override fun invoke() {
         val action = when (actionType) {
-            "notification_listener" -> return G(context, 1).invoke()
+            "notification_listener" -> return OpenScreenAction(context, 1).invoke()
             "notifications" -> return KeepAliveDiagnostics.openNotificationSettings(context)
             "battery" -> Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
             "fullscreen" -> Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT
             "exact_alarm" -> Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
-            else -> return G(context, 0).invoke()
+            else -> return OpenScreenAction(context, 0).invoke()
         }
         try {
             context.startActivity(Intent(action, Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (_: Throwable) {
-            G(context, 0).invoke()
+            OpenScreenAction(context, 0).invoke()
         }
     }
 }

@@ -116,7 +116,7 @@ fun AnnounceSettingsContent(container: AppRuntimeContainer, settings: AppSetting
             Button(remember(container, account) { StayAwakeAction(container, account, 2) }, Modifier.weight(1f), colors = ButtonDefaults.buttonColors(Color(0xFF0369A1))) {
                 Text(if (chinese) "立即试播" else "Probar voz", fontSize = 12.sp)
             }
-            OutlinedButton(remember(container) { f5.J_2(container, cache, 1) }, Modifier.weight(1f)) {
+            OutlinedButton(remember(container) { app.protection.ResetAction(container, cache, 1) }, Modifier.weight(1f)) {
                 ButtonContent(false, chinese, 3, cache.value)
             }
         }

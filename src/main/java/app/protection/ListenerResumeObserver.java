@@ -4,7 +4,7 @@
  * Both kinds ignore every other event. Kind 0 counts resumes and clears its flag once the service
  * is enabled. Kind 1 mirrors the enabled state and clears a second flag when it is enabled.
  */
-package f5;
+package app.protection;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import xyz.telrator.mobile.service.KeepAliveNotificationListenerService;
 
-public final class D_2 implements LifecycleEventObserver {
+public final class ListenerResumeObserver implements LifecycleEventObserver {
 
     public final Context context;
     public final MutableState enabledState;
@@ -30,7 +30,7 @@ public final class D_2 implements LifecycleEventObserver {
      * Kind 0 stores an MutableIntState counter in resumeCount, and onStateChanged casts it back before
      * reading and writing it.
      */
-    public D_2(Context context, MutableIntState resumeCount, MutableState enabledState) {
+    public ListenerResumeObserver(Context context, MutableIntState resumeCount, MutableState enabledState) {
         this.kind = 0;
         this.context = context;
         this.resumeCount = resumeCount;
@@ -39,7 +39,7 @@ public final class D_2 implements LifecycleEventObserver {
     /**
      * Kind 1 stores a second MutableState in resumeCount, and sets it to false instead of counting.
      */
-    public D_2(Context context, MutableState enabledState, MutableState resumeCount) {
+    public ListenerResumeObserver(Context context, MutableState enabledState, MutableState resumeCount) {
         this.kind = 1;
             this.context = context;
             this.enabledState = enabledState;

@@ -4,7 +4,7 @@
  * name, and a content callback. Kind 0 passes an UpdateInfo to ScreenContent, and kind 1 passes a
  * Function0 to ScreenContentPreview, with the single info field holding either one.
  */
-package f5;
+package app.protection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import screens.ScreenContentKt;
 import util.UpdateInfo;
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class C_2 implements Function2 {
+public final class ScreenContentLambda implements Function2 {
 
     public final AppRuntimeContainer container;
     public final String collectorId;
@@ -30,7 +30,7 @@ public final class C_2 implements Function2 {
 
     public final int kind;
 
-    public C_2(AppRuntimeContainer container, String collectorId, String collectorName, UpdateInfo info, Function1 content, int flags) {
+    public ScreenContentLambda(AppRuntimeContainer container, String collectorId, String collectorName, UpdateInfo info, Function1 content, int flags) {
         this.kind = 0;
         this.container = container;
         this.collectorId = collectorId;
@@ -43,7 +43,7 @@ public final class C_2 implements Function2 {
      * Takes content before info, the reverse of the other constructor, and this parameter order is
      * what selects kind 1 at a call site.
      */
-    public C_2(AppRuntimeContainer container, String collectorId, String collectorName, Function1 content, Function0 info, int flags) {
+    public ScreenContentLambda(AppRuntimeContainer container, String collectorId, String collectorName, Function1 content, Function0 info, int flags) {
         this.kind = 1;
             this.container = container;
             this.collectorId = collectorId;

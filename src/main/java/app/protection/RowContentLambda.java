@@ -4,7 +4,7 @@
  * ScreenContentKt.CollectorRow. Kind 1 and every other kind call h2.f.ActionRow with identical
  * arguments.
  */
-package f5;
+package app.protection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import screens.ScreenContentKt;
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class E_2 implements Function2 {
+public final class RowContentLambda implements Function2 {
 
     public final AppRuntimeContainer container;
     public final String label;
@@ -24,7 +24,7 @@ public final class E_2 implements Function2 {
 
     public final int kind;
 
-    public E_2(AppRuntimeContainer container, String label, Function1 content, Function0 action, int flags, int kind) {
+    public RowContentLambda(AppRuntimeContainer container, String label, Function1 content, Function0 action, int flags, int kind) {
         this.kind = kind;
         this.container = container;
         this.label = label;

@@ -4,7 +4,7 @@
  * null. Kinds 12 to 18 each write one SettingsSection constant, and every remaining kind writes
  * DATA_ACCOUNT.
  */
-package f5;
+package app.protection;
 
 import androidx.compose.runtime.MutableState;
 
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
 
 import app.settings.ui.SettingsSection;
 
-public final class H implements Function0<Unit> {
+public final class FixedValueAction implements Function0<Unit> {
 
     public final MutableState<Object> state;
 
     public final int kind;
 
-    public H(MutableState<Object> state, int kind) {
+    public FixedValueAction(MutableState<Object> state, int kind) {
         this.kind = kind;
         this.state = state;
     }

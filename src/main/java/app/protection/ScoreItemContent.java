@@ -1,12 +1,12 @@
 /*
  * Builds a score item for a lazy list in two stages, chosen by kind. Any kind other than 0 is the
- * list item: it calls Y0_2.c with fixed colors and A.e_2.a(14), and passes a new kind 0 M_2
+ * list item: it calls Y0_2.c with fixed colors and A.e_2.a(14), and passes a new kind 0 ScoreItemContent
  * carrying the same score, muted flag and counter as its content. Kind 0 emits a padded column
  * holding a full-width row. The row's weighted inner column shows a title with the score and a
  * device line. These are followed by a Y0_2.f call whose callback bumps the counter, a v.c_2.a
- * call of height 8, and a W0_2.b call fed the score as a fraction through L_2.
+ * call of height 8, and a W0_2.b call fed the score as a fraction through ScoreFraction.
  */
-package f5;
+package app.protection;
 
 import J.T1_2;
 import J.W0_2;
@@ -24,23 +24,23 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class M_2 implements Function3 {
+public final class ScoreItemContent implements Function3 {
 
     public final int score;
     public final boolean muted;
     /**
-     * Despite its name, this holds the counter that the K_2 callback increments; the default kind
-     * passes it unchanged into the nested kind 0 instance.
+     * The counter that the CounterAction callback increments; the default kind passes it unchanged
+     * into the nested kind 0 instance.
      */
-    public final M.j0_2 container;
+    public final M.j0_2 counter;
 
     public final int kind;
 
-    public M_2(int score, boolean muted, M.j0_2 container, int kind) {
+    public ScoreItemContent(int score, boolean muted, M.j0_2 counter, int kind) {
         this.kind = kind;
         this.score = score;
         this.muted = muted;
-        this.container = container;
+        this.counter = counter;
     }
 
     @Override
@@ -172,11 +172,11 @@ public final class M_2 implements Function3 {
                         T1_2.b(deviceLine, null, f0.L_2.d(4278355143L), deviceSize, null, null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 3456, 0, 131058);
                         // The callback is created only when the slot holds the marker M.m_2.a, and
-                        // is stored with b0, so later passes reuse the same K_2.
+                        // is stored with b0, so later passes reuse the same CounterAction.
                         Object remembered = B.Z_2.c(composer, true, 799930680);
                         M.Y_2 empty = M.m_2.a;
                         if (remembered == empty) {
-                            remembered = new K_2(container, 0);
+                            remembered = new CounterAction(counter, 0);
                             composer.b0(remembered);
                         }
                         Function0 onClick = (Function0)remembered;
@@ -186,13 +186,13 @@ public final class M_2 implements Function3 {
                         composer.q(true);
                         v.c_2.a(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8));
                         composer.S(2044295160);
-                        // A new L_2 is built when composer.e(score) reports a change or the slot
-                        // is empty. For example, a score moving from 70 to 90 yields a new L_2
+                        // A new ScoreFraction is built when composer.e(score) reports a change or the slot
+                        // is empty. For example, a score moving from 70 to 90 yields a new ScoreFraction
                         // that returns 0.9.
                         boolean scoreChanged = composer.e(score);
                         Object progressValue = composer.I();
                         if (scoreChanged || progressValue == empty) {
-                            progressValue = new L_2(score);
+                            progressValue = new ScoreFraction(score);
                             composer.b0(progressValue);
                         }
                         Function0 progress = (Function0)progressValue;
@@ -217,12 +217,12 @@ public final class M_2 implements Function3 {
                     if ((changed & 0x11) == 16 && composer.y()) {
                         composer.N();
                     } else {
-                        // The nested kind 0 M_2 gets this instance's score, muted flag and
+                        // The nested kind 0 ScoreItemContent gets this instance's score, muted flag and
                         // counter, so both stages always show the same values.
                         J.F_2 cardColors = Y0_2.h(f0.L_2.d(4292932350L), composer);
                         A.d_2 shape = A.e_2.a(14);
                         Y0_2.c(androidx.compose.foundation.layout.c_2.a, shape, cardColors, null, null,
-                                U.f.b(-585434506, new M_2(this.score, this.muted, container, 0), composer), composer, 196614);
+                                U.f.b(-585434506, new ScoreItemContent(this.score, this.muted, counter, 0), composer), composer, 196614);
                     }
                     return Unit.INSTANCE;
                 }

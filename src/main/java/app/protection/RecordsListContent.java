@@ -4,7 +4,7 @@
  * second. Each list row is built by s_2 from the list, the context, the muted flag and the flag
  * holder.
  */
-package f5;
+package app.protection;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class I_2 implements Function1 {
+public final class RecordsListContent implements Function1 {
 
     public final List items;
     public final int selectedIndex;
@@ -23,7 +23,7 @@ public final class I_2 implements Function1 {
     public final Context context;
     public final M.e0_2 flagState;
 
-    public I_2(List items, int selectedIndex, boolean muted, M.j0_2 countState, Context context, M.e0_2 flagState) {
+    public RecordsListContent(List items, int selectedIndex, boolean muted, M.j0_2 countState, Context context, M.e0_2 flagState) {
         this.items = items;
         this.selectedIndex = selectedIndex;
         this.muted = muted;
@@ -39,9 +39,9 @@ public final class I_2 implements Function1 {
         M.j0_2 countState = this.countState;
         int selectedIndex = this.selectedIndex;
         boolean muted = this.muted;
-        // selectedIndex goes into M_2's score slot, so it becomes the number shown against 100 and
-        // the progress fraction; kind 1 makes M_2 build the item itself.
-        M_2 items2 = new M_2(selectedIndex, muted, countState, 1);
+        // selectedIndex goes into ScoreItemContent's score slot, so it becomes the number shown against 100 and
+        // the progress fraction; kind 1 makes ScoreItemContent build the item itself.
+        ScoreItemContent items2 = new ScoreItemContent(selectedIndex, muted, countState, 1);
         w.g_2.a(lazyListScope, new U.a_2(items2, true, 721423656));
         g_2 items = new g_2(4, muted);
         w.g_2.a(lazyListScope, new U.a_2(items, true, -208771887));

@@ -3,7 +3,7 @@
  * in the holder and in preferences. Kind 1 deletes the files in the TTS cache folder under the API
  * client's cache directory, then stores fresh cache statistics in the holder.
  */
-package f5;
+package app.protection;
 
 import java.io.File;
 
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function0;
 
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class J_2 implements Function0<Unit> {
+public final class ResetAction implements Function0<Unit> {
 
     public final AppRuntimeContainer container;
     public final MutableState state;
 
     public final int kind;
 
-    public J_2(AppRuntimeContainer container, MutableState state, int kind) {
+    public ResetAction(AppRuntimeContainer container, MutableState state, int kind) {
         this.kind = kind;
         this.container = container;
         this.state = state;

@@ -5,7 +5,7 @@
  * launches a ResyncJob in the scope in arg3. Kind 2 launches a SelfCheckJob in the scope in arg1,
  * but only while its flag is false. Any other kind clears a holder and opens an update's download URL.
  */
-package f5;
+package app.protection;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import app.keepalive.AndroidUpdateInfo;
 import xyz.telrator.mobile.data.BoundAccount;
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class B_2 implements Function0<Unit> {
+public final class LaunchInScopeAction implements Function0<Unit> {
 
     public final int kind;
     public final Object arg1;
@@ -36,13 +36,13 @@ public final class B_2 implements Function0<Unit> {
      * Stores the second argument in arg3 and the container in arg2, the reverse of the other
      * constructor's order, so kinds 0 and 1 find the container in arg2.
      */
-    public B_2(Object arg1, Object arg2, AppRuntimeContainer appRuntimeContainer, int kind) {
+    public LaunchInScopeAction(Object arg1, Object arg2, AppRuntimeContainer appRuntimeContainer, int kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg3 = arg2;
         this.arg2 = appRuntimeContainer;
     }
-    public B_2(Object arg1, Object arg2, MutableState state, int kind) {
+    public LaunchInScopeAction(Object arg1, Object arg2, MutableState state, int kind) {
         this.kind = kind;
             this.arg1 = arg1;
             this.arg2 = arg2;

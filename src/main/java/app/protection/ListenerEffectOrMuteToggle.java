@@ -1,10 +1,10 @@
 /*
  * Holds two one-argument callbacks, chosen by kind. Kind 0 is the body of a disposable effect. It
- * attaches a kind 0 D_2 observer to the lifecycle of the captured context and returns a result that
+ * attaches a kind 0 ListenerResumeObserver observer to the lifecycle of the captured context and returns a result that
  * removes that observer from that lifecycle on disposal. Any other kind turns a Boolean into an update
  * of the muted collector ids stored in preferences.
  */
-package f5;
+package app.protection;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ import xyz.telrator.mobile.data.AppSettingsSnapshot;
 import xyz.telrator.mobile.data.BoundAccount;
 import xyz.telrator.mobile.service.AppRuntimeContainer;
 
-public final class F_2 implements Function1 {
+public final class ListenerEffectOrMuteToggle implements Function1 {
 
     public final Object arg1;
     public final Object arg2;
@@ -34,7 +34,7 @@ public final class F_2 implements Function1 {
 
     public final int kind;
 
-    public F_2(Object arg1, Object arg2, Object arg3, int kind) {
+    public ListenerEffectOrMuteToggle(Object arg1, Object arg2, Object arg3, int kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -54,7 +54,7 @@ public final class F_2 implements Function1 {
                     lifecycleOwner = (LifecycleOwner) context;
                 }
                 Lifecycle lifecycle = lifecycleOwner != null ? lifecycleOwner.getLifecycle() : null;
-                D_2 observer = new D_2(context, (MutableIntState)this.arg2, (MutableState)this.arg3);
+                ListenerResumeObserver observer = new ListenerResumeObserver(context, (MutableIntState)this.arg2, (MutableState)this.arg3);
                 if (lifecycle != null) {
                     lifecycle.addObserver(observer);
                 }

@@ -1,9 +1,9 @@
 /*
- * The protection tab's "Forzar resync" job (B_2 kind 1): fetches fresh MQTT settings from the cloud
+ * The protection tab's "Forzar resync" job (LaunchInScopeAction kind 1): fetches fresh MQTT settings from the cloud
  * (forced credential rotation) and, while logged in, has the monitor service reconnect with them,
  * as a config_sync control message does.
  */
-package f5
+package app.protection
 
 import android.content.Intent
 import androidx.core.content.ContextCompat

@@ -2,20 +2,20 @@
  * Drives one counter. Kind 0 adds one to the value read with g, and kinds 1, 2 and any other kind
  * set it through h to 0, 1 and 2.
  */
-package f5;
+package app.protection;
 
 import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class K_2 implements Function0<Unit> {
+public final class CounterAction implements Function0<Unit> {
 
     public final MutableIntState counter;
 
     public final int kind;
 
-    public K_2(MutableIntState counter, int kind) {
+    public CounterAction(MutableIntState counter, int kind) {
         this.kind = kind;
         this.counter = counter;
     }

@@ -4,7 +4,7 @@
  * KeepAliveNotificationListenerService. Kind 2 and every other kind start
  * CashierScreenSaverActivity.
  */
-package f5;
+package app.protection;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,13 +17,13 @@ import app.keepalive.KeepAliveDiagnostics;
 import xyz.telrator.mobile.service.KeepAliveNotificationListenerService;
 import xyz.telrator.mobile.ui.CashierScreenSaverActivity;
 
-public final class G implements Function0<Unit> {
+public final class OpenScreenAction implements Function0<Unit> {
 
     public final Context context;
 
     public final int kind;
 
-    public G(Context context, int kind) {
+    public OpenScreenAction(Context context, int kind) {
         this.kind = kind;
         this.context = context;
     }

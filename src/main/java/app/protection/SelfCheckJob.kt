@@ -1,9 +1,9 @@
 /*
- * The protection tab's self-check job (B_2 kind 2): checks that the cloud answers, then uploads
+ * The protection tab's self-check job (LaunchInScopeAction kind 2): checks that the cloud answers, then uploads
  * the device's status report (connection, accounts, topics, speech engine) for the administrator
  * and records when it did; the busy flag is cleared however it ends.
  */
-package f5
+package app.protection
 
 import androidx.compose.runtime.MutableState
 import app.api.ApiResult
