@@ -46,7 +46,7 @@ public final class LoginAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // Ignore taps while a login is already running
-        if (!((Boolean) this.loading.getValue()).booleanValue()) {
+        if (!this.loading.getValue()) {
             // If either field is blank, no task starts and error gets a prompt to
             // enter both fields.
             if (!StringsKt.isBlank(this.username.getValue()) && !StringsKt.isBlank(this.password.getValue())) {

@@ -9,14 +9,14 @@ import xyz.telrator.mobile.service.AppRuntimeContainer
 
 class PaymentSyncJob(
     private val container: AppRuntimeContainer,
-    private val doneState: MutableState<Boolean>
+    private val refreshingState: MutableState<Boolean>
 ) {
     suspend fun run() {
-    // Errors are ignored, and the flag below is set on either path.
+    // Errors are ignored, and the flag below is cleared on either path.
     when (val result = container.api.fetchPaymentList(limit = 50)) {
         is ApiResult.Success -> container.dao.insertAllIfAbsent(result.data)
         is ApiResult.Error -> Unit
     }
-    doneState.value = false
+    refreshingState.value = false
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Sends the two entered values to the account call on the IO dispatcher. It then clears the
+ * Sends the entered username and password to the account call on the IO dispatcher. It then clears the
  * loading flag and either invokes the success callback or stores the returned message in the error
  * state.
  */
@@ -14,8 +14,8 @@ import androidx.compose.runtime.MutableState
 class SubmitPaymentJob(
     private val container: AppRuntimeContainer,
     private val onSuccess: () -> Unit,
-    private val firstValueState: MutableState<String>,
-    private val secondValueState: MutableState<String>,
+    private val usernameState: MutableState<String>,
+    private val passwordState: MutableState<String>,
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String>
 ) {
@@ -23,7 +23,7 @@ class SubmitPaymentJob(
     // The network call runs off the caller's thread, and both values are read once, when the call
     // starts.
     val apiLogin = withContext(Dispatchers.IO) {
-        container.api.account(firstValueState.value, secondValueState.value)
+        container.api.account(usernameState.value, passwordState.value)
     }
 
     when (apiLogin) {
