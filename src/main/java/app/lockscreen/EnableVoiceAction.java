@@ -1,7 +1,7 @@
 /*
  * A zero-argument action that edits voice preferences through the container's prefs. Mode 0 turns
  * voice on and clears the temporary mute; any other mode only clears the mute. Both return
- * i4.m_2.a.
+ * Unit.INSTANCE.
  */
 package app.lockscreen;
 
@@ -14,8 +14,8 @@ public final class EnableVoiceAction implements Function0<Unit> {
     public final int mode;
     public final AppRuntimeContainer container;
 
-    public EnableVoiceAction(AppRuntimeContainer appRuntimeContainer, int i) {
-        this.mode = i;
+    public EnableVoiceAction(AppRuntimeContainer appRuntimeContainer, int mode) {
+        this.mode = mode;
         this.container = appRuntimeContainer;
     }
 

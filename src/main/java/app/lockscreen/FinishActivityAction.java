@@ -17,8 +17,8 @@ public final class FinishActivityAction implements Function0<Unit> {
     public final int mode;
     public final ComponentActivity activity;
 
-    public FinishActivityAction(ComponentActivity activity, int i) {
-        this.mode = i;
+    public FinishActivityAction(ComponentActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 /*
  * An action that starts CashierScreenSaverActivity from the held context with an explicit intent.
- * Both modes run the same code, so mode does not change the result; it returns i4.m_2.a.
+ * Both modes run the same code, so mode does not change the result; it returns Unit.INSTANCE.
  */
 package app.lockscreen;
 
@@ -20,8 +20,8 @@ public final class LaunchCashierAction implements Function0<Unit> {
      * Any int is accepted, since every value other than 0 takes the default branch, which does the
      * same thing.
      */
-    public LaunchCashierAction(Context context, int i) {
-        this.mode = i;
+    public LaunchCashierAction(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 
@@ -29,12 +29,10 @@ public final class LaunchCashierAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (mode) {
             case 0:
-                Context context = this.context;
-                context.startActivity(new Intent(context, CashierScreenSaverActivity.class));
+                this.context.startActivity(new Intent(this.context, CashierScreenSaverActivity.class));
                 break;
             default:
-                Context context2 = this.context;
-                context2.startActivity(new Intent(context2, CashierScreenSaverActivity.class));
+                this.context.startActivity(new Intent(this.context, CashierScreenSaverActivity.class));
                 break;
         }
         return Unit.INSTANCE;

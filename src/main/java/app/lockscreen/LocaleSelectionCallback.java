@@ -26,12 +26,11 @@ public final class LocaleSelectionCallback implements Function1<String, Unit> {
     }
 
     @Override
-    public final Unit invoke(String value) {
+    public final Unit invoke(String next) {
         // Both branches run the same three steps, so the value of variant does not change the
         // outcome.
         switch (this.variant) {
             case 0: {
-                String next = value;
                 Intrinsics.checkNotNullParameter(next, "next");
                 // The pinned flag is written before the locale itself, and the state is updated
                 // last, after both prefs writes.
@@ -41,7 +40,6 @@ public final class LocaleSelectionCallback implements Function1<String, Unit> {
                 break;
             }
             default: {
-                String next = value;
                 Intrinsics.checkNotNullParameter(next, "next");
                 this.container.getPrefs().setLocaleUserPinned(true);
                 this.container.getPrefs().setLocale(next);

@@ -21,9 +21,9 @@ public final class StayAwakeAction implements Function0<Unit> {
     public final String stayAwakeMode;
     public final AppRuntimeContainer container;
 
-    public StayAwakeAction(String str, AppRuntimeContainer appRuntimeContainer) {
+    public StayAwakeAction(String stayAwakeMode, AppRuntimeContainer appRuntimeContainer) {
         this.mode = 0;
-        this.stayAwakeMode = str;
+        this.stayAwakeMode = stayAwakeMode;
         this.container = appRuntimeContainer;
     }
 
@@ -32,30 +32,25 @@ public final class StayAwakeAction implements Function0<Unit> {
         switch (this.mode) {
             case 0: {
                 // Cycle the stay-awake mode: off -> charging -> always -> off
-                String str = Intrinsics.areEqual(this.stayAwakeMode, "off") ? "charging" : Intrinsics.areEqual(this.stayAwakeMode, "charging") ? "always" : "off";
-                AppRuntimeContainer appRuntimeContainer = this.container;
-                appRuntimeContainer.getPrefs().setStayAwakeMode(str);
+                String next = Intrinsics.areEqual(this.stayAwakeMode, "off") ? "charging" : Intrinsics.areEqual(this.stayAwakeMode, "charging") ? "always" : "off";
+                this.container.getPrefs().setStayAwakeMode(next);
                 return Unit.INSTANCE;
             }
             case 1: {
-                String str2 = this.stayAwakeMode;
-                AppRuntimeContainer appRuntimeContainer2 = this.container;
-                appRuntimeContainer2.getAnnouncer().speakPayment(str2);
+                this.container.getAnnouncer().speakPayment(this.stayAwakeMode);
                 return Unit.INSTANCE;
             }
             // Behaves the same as case 1.
             default: {
-                String str3 = this.stayAwakeMode;
-                AppRuntimeContainer appRuntimeContainer3 = this.container;
-                appRuntimeContainer3.getAnnouncer().speakPayment(str3);
+                this.container.getAnnouncer().speakPayment(this.stayAwakeMode);
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public StayAwakeAction(AppRuntimeContainer appRuntimeContainer, String str, int i) {
-        this.mode = i;
+    public StayAwakeAction(AppRuntimeContainer appRuntimeContainer, String storeName, int mode) {
+        this.mode = mode;
         this.container = appRuntimeContainer;
-        this.stayAwakeMode = str;
+        this.stayAwakeMode = storeName;
     }
 }

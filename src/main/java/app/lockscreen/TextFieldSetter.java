@@ -21,11 +21,9 @@ public final class TextFieldSetter implements Function1<String, Unit> {
     }
 
     @Override
-    public final Unit invoke(String obj) {
-        int kind = this.kind;
+    public final Unit invoke(String it) {
         MutableState<String> state = this.state;
-        String it = obj;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(it, "it");
                 state.setValue(it);
