@@ -42,30 +42,29 @@ import app.keepalive.KeepAliveDiagnostics
 import app.protection.OpenScreenAction
 
 @Composable
-fun AlertItemsContent(item: KeepAliveCheckItem, context: Context, active: Boolean) {
+fun AlertItemsContent(item: KeepAliveCheckItem, context: Context, chinese: Boolean) {
     val (icon, tint) = when (item.level) {
         AlertLevel.OK -> Icons.Filled.CheckCircle to Color(0xFF10B981)
         AlertLevel.WARN -> Icons.Filled.Warning to Color(0xFFF59E0B)
         else -> Icons.Filled.Error to Color(0xFFEF4444)
     }
     Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), CardDefaults.cardColors(Color.White)) {
-        AlertItemCard(icon, tint, item, context, active)
+        AlertItemCard(icon, tint, item, context, chinese)
     }
 }
 
-/** [active]: Chinese texts. */
 @Composable
-fun AlertItemCard(icon: ImageVector, tint: Color, item: KeepAliveCheckItem, context: Context, active: Boolean) {
+fun AlertItemCard(icon: ImageVector, tint: Color, item: KeepAliveCheckItem, context: Context, chinese: Boolean) {
     Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
         Icon(icon, null, Modifier.size(22.dp), tint)
         Spacer(Modifier.width(10.dp))
         Column(Modifier.weight(1f)) {
-            Text(if (active) item.titleZh else item.titleEs, color = Color(0xFF0F172A), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-            Text(if (active) item.descZh else item.descEs, color = Color(0xFF64748B), fontSize = 12.sp)
+            Text(if (chinese) item.titleZh else item.titleEs, color = Color(0xFF0F172A), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            Text(if (chinese) item.descZh else item.descEs, color = Color(0xFF64748B), fontSize = 12.sp)
         }
         if (item.level != AlertLevel.OK && item.actionType != "none") {
             val onOpen = remember(context, item.actionType) { KeepAliveItemAction(context, item.actionType) }
-            Button(onOpen, shape = RoundedCornerShape(8.dp)) { PromptButtonContent(active, 5) }
+            Button(onOpen, shape = RoundedCornerShape(8.dp)) { PromptButtonContent(chinese, 5) }
         }
     }
 }

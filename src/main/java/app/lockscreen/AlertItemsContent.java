@@ -3,7 +3,7 @@
  * scope, an index, the composer and the change flags, then reads the KeepAliveCheckItem at that
  * index. From the ordinal of the item's level it picks a tint and a vector icon. The three icons
  * are built from path commands on first use and kept in static fields, so later cards reuse them.
- * The card body is handed to AlertItemCard along with the icon, tint, item, context and active
+ * The card body is handed to AlertItemCard along with the icon, tint, item, context and chinese
  * flag held here.
  */
 package app.lockscreen;
@@ -28,13 +28,13 @@ public final class AlertItemsContent extends v4.k_2 implements u4.g_2 {
     /**
      * Not read here; it is passed unchanged into each AlertItemCard.
      */
-    public final boolean active;
+    public final boolean chinese;
 
-    public AlertItemsContent(List list, Context context, boolean active) {
+    public AlertItemsContent(List list, Context context, boolean chinese) {
         super(4);
         this.items = list;
         this.context = context;
-        this.active = active;
+        this.chinese = chinese;
     }
 
     /**
@@ -202,7 +202,7 @@ public final class AlertItemsContent extends v4.k_2 implements u4.g_2 {
             // call.
             J.F_2 cardColors = Y0_2.h(f0.u_2.c, composer);
             A.d_2 cardShape = A.e_2.a(12);
-            Y0_2.c(androidx.compose.foundation.layout.c_2.a, cardShape, cardColors, null, null, U.f.b(-297619051, new AlertItemCard(icon, tint, keepAliveCheckItem, this.context, this.active), composer), composer, 196614);
+            Y0_2.c(androidx.compose.foundation.layout.c_2.a, cardShape, cardColors, null, null, U.f.b(-297619051, new AlertItemCard(icon, tint, keepAliveCheckItem, this.context, this.chinese), composer), composer, 196614);
             composer.q(false);
         }
         return i4.m_2.a;

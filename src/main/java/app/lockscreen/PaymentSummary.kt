@@ -66,16 +66,16 @@ fun SummaryContent(
         .collectAsState(initial = emptyList())
 
     // Shifts the content every minute
-    val visibleCount = remember { mutableIntStateOf(0) }
+    val shiftStep = remember { mutableIntStateOf(0) }
     // The effect is keyed on Unit, so the loop starts once when the screen enters composition and
     // is cancelled when it leaves. The counter cycles 0, 1, 2, 3, 0.
     LaunchedEffect(Unit) {
-        CounterRotateJob(visibleCount).run()
+        CounterRotateJob(shiftStep).run()
     }
     // For example, step 1 gives y 6 and x 4, step 2 gives y 0 and x 4, and step 3 gives y -6 and x
     // -4, so the content visits four positions in turn.
-    val offset1 = when (visibleCount.intValue) { 0 -> 0f; 1 -> 6f; 2 -> 0f; else -> -6f }
-    val offset2 = when (visibleCount.intValue) { 0 -> -4f; 1 -> 4f; 2 -> 4f; else -> -4f }
+    val offsetY = when (shiftStep.intValue) { 0 -> 0f; 1 -> 6f; 2 -> 0f; else -> -6f }
+    val offsetX = when (shiftStep.intValue) { 0 -> -4f; 1 -> 4f; 2 -> 4f; else -> -4f }
 
     // One formatter is kept across recompositions, and it uses the device default locale rather
     // than the preference locale.
@@ -92,7 +92,7 @@ fun SummaryContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .offset(x = offset2.dp, y = offset1.dp),
+                .offset(x = offsetX.dp, y = offsetY.dp),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
 

@@ -1,6 +1,6 @@
 /*
  * Shows a full-screen lock-screen popup for one payment. It draws a red gradient for refunds and a
- * blue one otherwise, a countdown badge, a card with the signed amount, reference, description and
+ * blue one otherwise, a countdown badge, a card with the signed amount, account name, channel and
  * time, today's count and total, up to eight recent payments, and a confirm button. The countdown
  * (CountdownJob) starts at the lockPopupTimeoutSec preference, and reaching zero calls onClick, the
  * same callback the button uses; a timeout of 0 is manual mode, where only the button closes. Today's summary and the recent list come from DAO flows collected as Compose
@@ -51,8 +51,8 @@ object SummaryPanels {
     fun showSummary(
         container: AppRuntimeContainer,
         amount: Double,
-        reference: String,
-        description: String,
+        accountName: String,
+        category: String,
         timestamp: Long,
         isRefund: Boolean,
         pendingCount: Int,
@@ -153,9 +153,9 @@ object SummaryPanels {
                             // still shown.
                             val amountText = if (privacyMode) "\$ \u2022\u2022\u2022\u2022" else VoiceMessages.formatMoney(amount, locale)
                             Text("$sign$amountText", fontSize = 28.sp, fontWeight = FontWeight.Bold)
-                            Text(reference)
-                            // description holds the payment category, shown as its channel label.
-                            Text(VoiceMessages.channelLabel(description, locale))
+                            Text(accountName)
+                            // The payment category is shown as its channel label.
+                            Text(VoiceMessages.channelLabel(category, locale))
                             // Timestamps are stored in epoch seconds, so they are multiplied by
                             // 1000 to get the milliseconds that Date expects.
                             Text(sdf.format(Date(timestamp * 1000)))
