@@ -11,11 +11,11 @@ import xyz.telrator.mobile.service.AppRuntimeContainer;
 
 public final class VoiceUnmuteAction implements Function0<Unit> {
     public final int index;
-    public final AppRuntimeContainer $container;
+    public final AppRuntimeContainer container;
 
-    public VoiceUnmuteAction(AppRuntimeContainer appRuntimeContainer, int i) {
-        this.index = i;
-        this.$container = appRuntimeContainer;
+    public VoiceUnmuteAction(AppRuntimeContainer appRuntimeContainer, int index) {
+        this.index = index;
+        this.container = appRuntimeContainer;
     }
 
     @Override
@@ -23,14 +23,14 @@ public final class VoiceUnmuteAction implements Function0<Unit> {
         switch (this.index) {
             case 0:
                 // Turn voice back on and clear any temporary mute
-                AppRuntimeContainer appRuntimeContainer = this.$container;
+                AppRuntimeContainer appRuntimeContainer = this.container;
                 appRuntimeContainer.getPrefs().setVoiceEnabled(true);
                 appRuntimeContainer.getPrefs().setTempMuteUntilEpochSec(0L);
                 return Unit.INSTANCE;
             default:
                 // Any index other than 0 writes only the mute deadline and leaves the
                 // voice-enabled preference as it was.
-                this.$container.getPrefs().setTempMuteUntilEpochSec(0L);
+                this.container.getPrefs().setTempMuteUntilEpochSec(0L);
                 return Unit.INSTANCE;
         }
     }
