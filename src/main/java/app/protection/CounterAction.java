@@ -1,6 +1,6 @@
 /*
- * Drives one counter. Kind 0 adds one to the value read with g, and kinds 1, 2 and any other kind
- * set it through h to 0, 1 and 2.
+ * Drives one counter. Kind 0 adds one to the value read with getIntValue, and kinds 1, 2 and any
+ * other kind set it through setIntValue to 0, 1 and 2.
  */
 package app.protection;
 

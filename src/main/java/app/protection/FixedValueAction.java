@@ -71,38 +71,30 @@ public final class FixedValueAction implements Function0<Unit> {
                 // From kind 12 on, the holder receives a SettingsSection. Kind 12 gives VOICE_DND,
                 // 13 gives RECONCILE, 14 gives TTS_TEMPLATE, and so on up to 18, which gives
                 // DIAGNOSTICS_SHIELD.
-                SettingsSection action = SettingsSection.VOICE_DND;
-                this.state.setValue(action);
+                this.state.setValue(SettingsSection.VOICE_DND);
                 return Unit.INSTANCE;
             case 13:
-                action = SettingsSection.RECONCILE;
-                this.state.setValue(action);
+                this.state.setValue(SettingsSection.RECONCILE);
                 return Unit.INSTANCE;
             case 14:
-                action = SettingsSection.TTS_TEMPLATE;
-                this.state.setValue(action);
+                this.state.setValue(SettingsSection.TTS_TEMPLATE);
                 return Unit.INSTANCE;
             case 15:
-                action = SettingsSection.AUDIO_BT;
-                this.state.setValue(action);
+                this.state.setValue(SettingsSection.AUDIO_BT);
                 return Unit.INSTANCE;
             case 16:
-                action = SettingsSection.FILTERS;
-                this.state.setValue(action);
+                this.state.setValue(SettingsSection.FILTERS);
                 return Unit.INSTANCE;
             case 17:
-                action = SettingsSection.LOCKSCREEN_CASHIER;
-                this.state.setValue(action);
+                this.state.setValue(SettingsSection.LOCKSCREEN_CASHIER);
                 return Unit.INSTANCE;
             case 18:
-                action = SettingsSection.DIAGNOSTICS_SHIELD;
-                this.state.setValue(action);
+                this.state.setValue(SettingsSection.DIAGNOSTICS_SHIELD);
                 return Unit.INSTANCE;
             default:
                 // Any kind not listed above falls through to DATA_ACCOUNT, including 19 and any
                 // negative value.
-                action = SettingsSection.DATA_ACCOUNT;
-                this.state.setValue(action);
+                this.state.setValue(SettingsSection.DATA_ACCOUNT);
                 return Unit.INSTANCE;
         }
     }

@@ -51,42 +51,35 @@ public final class LaunchInScopeAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        Unit unit = Unit.INSTANCE;
-        Object arg2;
-        Object arg3;
-        Object arg1;
-        arg2 = this.arg2;
-        arg3 = this.arg3;
-        arg1 = this.arg1;
         switch (this.kind) {
             case 0:
-                BoundAccount account = (BoundAccount)arg1;
+                BoundAccount account = (BoundAccount)this.arg1;
                 String mercadopagoId = account.getMercadopagoId();
-                ((MutableState)arg3).setValue(mercadopagoId);
-                ((AppRuntimeContainer)arg2).getPrefs().setSelectedCollectorId(account.getMercadopagoId());
-                return unit;
+                ((MutableState)this.arg3).setValue(mercadopagoId);
+                ((AppRuntimeContainer)this.arg2).getPrefs().setSelectedCollectorId(account.getMercadopagoId());
+                return Unit.INSTANCE;
             case 1:
-                ((Function0)arg1).invoke();
-                ResyncJob job = new ResyncJob((AppRuntimeContainer)arg2);
-                BuildersKt.launch((CoroutineScope)arg3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
-                return unit;
+                ((Function0)this.arg1).invoke();
+                ResyncJob job = new ResyncJob((AppRuntimeContainer)this.arg2);
+                BuildersKt.launch((CoroutineScope)this.arg3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
+                return Unit.INSTANCE;
             case 2:
-                MutableState state = (MutableState)arg3;
+                MutableState state = (MutableState)this.arg3;
                 // The flag is set to true before the job is launched, so calls made while it stays
                 // true start no second job.
                 if (!((Boolean)state.getValue()).booleanValue()) {
                     state.setValue(true);
-                    SelfCheckJob checkJob = new SelfCheckJob((AppRuntimeContainer)arg2, state);
-                    BuildersKt.launch((CoroutineScope)arg1, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> checkJob.run(continuation));
+                    SelfCheckJob checkJob = new SelfCheckJob((AppRuntimeContainer)this.arg2, state);
+                    BuildersKt.launch((CoroutineScope)this.arg1, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> checkJob.run(continuation));
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
                 // The URL is read from the AndroidUpdateInfo in arg1 before the separate holder in arg3
                 // is set to null, so clearing that holder does not affect the link being opened.
-                String url = ((AndroidUpdateInfo)arg1).downloadUrl;
-                ((MutableState)arg3).setValue(null);
-                ((Context)arg2).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                return unit;
+                String url = ((AndroidUpdateInfo)this.arg1).downloadUrl;
+                ((MutableState)this.arg3).setValue(null);
+                ((Context)this.arg2).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,6 @@ package app.protection;
 import android.content.Context;
 
 import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
@@ -45,7 +44,7 @@ public final class ListenerEffectOrMuteToggle implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((DisposableEffectScope)arg, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(arg, "$this$DisposableEffect");
                 Context context = (Context)this.arg1;
                 LifecycleOwner lifecycleOwner = null;
                 // A context that is not a LifecycleOwner leaves lifecycle null, so no observer is
@@ -67,7 +66,7 @@ public final class ListenerEffectOrMuteToggle implements Function1 {
                 boolean isEnabled = ((Boolean)arg).booleanValue();
                 // Works on a mutable copy of the snapshot's ids and writes the whole set back to
                 // preferences afterwards.
-                Set set = CollectionsKt.toMutableSet((Iterable)((AppSettingsSnapshot)this.arg1).getMutedCollectorIds());
+                Set set = CollectionsKt.toMutableSet(((AppSettingsSnapshot)this.arg1).getMutedCollectorIds());
                 BoundAccount account = (BoundAccount)this.arg2;
                 // True unmutes and false mutes. For example, muted {a, b} with true for account a
                 // leaves {b}. Adding an id that is already present, or removing one that is

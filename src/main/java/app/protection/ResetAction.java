@@ -10,7 +10,6 @@ import java.io.File;
 import app.api.CloudSyncClient;
 import androidx.compose.runtime.MutableState;
 
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -37,9 +36,7 @@ public final class ResetAction implements Function0<Unit> {
                 this.container.getPrefs().setSelectedCollectorId("");
                 return Unit.INSTANCE;
             default:
-                AppRuntimeContainer container = this.container;
-                CloudSyncClient api = container.getApi();
-                api.getClass();
+                CloudSyncClient api = this.container.getApi();
                 // empty the TTS cache folder, then publish the refreshed stats
                 File cacheDir = new File(api.getCacheDir(), "tts_cache");
                 // listFiles returns null when the folder is missing or is not a directory; then
@@ -47,9 +44,8 @@ public final class ResetAction implements Function0<Unit> {
                 File[] files = cacheDir.listFiles();
                 if (files != null) {
                     int i = 0;
-                    int j = files.length;
                     while (true) {
-                        if (i >= j) {
+                        if (i >= files.length) {
                             break;
                         }
                         File file = files[i];
@@ -61,8 +57,7 @@ public final class ResetAction implements Function0<Unit> {
                 }
                 // Read after the loop, so the stored stats reflect the folder as it is after
                 // deletion.
-                Pair result = container.getApi().ttsCacheStats();
-                this.state.setValue(result);
+                this.state.setValue(this.container.getApi().ttsCacheStats());
                 return Unit.INSTANCE;
         }
     }

@@ -16,6 +16,6 @@ public final class ScoreFraction implements Function0<Float> {
 
     @Override
     public final Float invoke() {
-        return Float.valueOf(((float)this.score / 100.0F));
+        return Float.valueOf(this.score / 100.0F);
     }
 }
