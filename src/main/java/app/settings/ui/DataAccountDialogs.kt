@@ -51,7 +51,7 @@ fun PasswordChangeContent(
 
 /** A dialog's cancel button: case 0 (password) writes false through StateSetterAction 2, else 6. */
 @Composable
-fun ToggleButtonContent(caseIndex: Int, state: MutableState<Boolean>, enabled: Boolean) {
+fun ToggleButtonContent(caseIndex: Int, state: MutableState<Boolean>, chinese: Boolean) {
     val onClick = remember(state) { StateSetterAction(state, if (caseIndex == 0) 2 else 6) }
-    TextButton(onClick) { PromptButtonContent(enabled, if (caseIndex == 0) 9 else 20) }
+    TextButton(onClick) { PromptButtonContent(chinese, if (caseIndex == 0) 9 else 20) }
 }

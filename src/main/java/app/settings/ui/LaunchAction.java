@@ -1,6 +1,6 @@
 /*
  * Starts one of two tasks as a no-argument action. invoke() builds either a PaymentSyncer or a
- * ShareSummary from the container, the enabled flag and the two loosely typed values, then
+ * ShareSummary from the container, the Chinese flag and the two loosely typed values, then
  * launches it in the scope.
  */
 package app.settings.ui;
@@ -20,14 +20,14 @@ public final class LaunchAction implements Function0<Unit> {
     public final int caseIndex;
     public final CoroutineScope scope;
     public final AppRuntimeContainer container;
-    public final boolean enabled;
+    public final boolean chinese;
     public final Object first;
 
-    public LaunchAction(CoroutineScope scope, AppRuntimeContainer container, boolean enabled, Object first, Object second, int caseIndex) {
+    public LaunchAction(CoroutineScope scope, AppRuntimeContainer container, boolean chinese, Object first, Object second, int caseIndex) {
         this.caseIndex = caseIndex;
         this.scope = scope;
         this.container = container;
-        this.enabled = enabled;
+        this.chinese = chinese;
         this.first = first;
         this.second = second;
     }
@@ -40,10 +40,10 @@ public final class LaunchAction implements Function0<Unit> {
         // ClassCastException when invoke() runs, not at construction.
         switch (this.caseIndex) {
             case 0:
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentSyncer(this.container, this.enabled, (MutableIntState) this.first, (MutableState<String>) this.second));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentSyncer(this.container, this.chinese, (MutableIntState) this.first, (MutableState<String>) this.second));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareSummary(this.container, this.enabled, (String) this.first, (Context) this.second));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareSummary(this.container, this.chinese, (String) this.first, (Context) this.second));
                 return Unit.INSTANCE;
         }
     }

@@ -13,12 +13,12 @@ import app.lockscreen.PromptButtonContent;
 public final class ToggleButtonContent implements u4.e_2 {
     public final int caseIndex;
     public final e0_2 state;
-    public final boolean enabled;
+    public final boolean chinese;
 
-    public ToggleButtonContent(int caseIndex, e0_2 state, boolean enabled) {
+    public ToggleButtonContent(int caseIndex, e0_2 state, boolean chinese) {
         this.caseIndex = caseIndex;
         this.state = state;
-        this.enabled = enabled;
+        this.chinese = chinese;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ToggleButtonContent implements u4.e_2 {
                     }
                     u4.a_2 onClick = (u4.a_2) cached;
                     composer.q(false);
-                    Y0_2.g(onClick, null, false, null, null, null, null, null, null, U.f.b(2094593795, new PromptButtonContent(9, this.enabled), composer), composer, 805306374);
+                    Y0_2.g(onClick, null, false, null, null, null, null, null, null, U.f.b(2094593795, new PromptButtonContent(9, this.chinese), composer), composer, 805306374);
                 }
                 return i4.m_2.a;
             default:
@@ -61,7 +61,7 @@ public final class ToggleButtonContent implements u4.e_2 {
                     }
                     u4.a_2 onClick2 = (u4.a_2) cached2;
                     composer2.q(false);
-                    Y0_2.g(onClick2, null, false, null, null, null, null, null, null, U.f.b(1008204058, new PromptButtonContent(20, this.enabled), composer2), composer2, 805306374);
+                    Y0_2.g(onClick2, null, false, null, null, null, null, null, null, U.f.b(1008204058, new PromptButtonContent(20, this.chinese), composer2), composer2, 805306374);
                 }
                 return i4.m_2.a;
         }
