@@ -1,6 +1,6 @@
 /*
  * Wraps a fixed write into a shared value holder as a no-argument action. The constructor stores
- * the holder and a case index, and each call to b() writes the value chosen by that index, then
+ * the holder and a case index, and each call to invoke() writes the value chosen by that index, then
  * returns Unit. Indices 0–2 and 6 write false, 3–5 write true, 7 writes null, and 8–14 each
  * write one SettingsSection constant. The index never changes after construction, so one instance
  * always writes the same value.
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class StateSetterAction implements Function0<Unit> {
     public final int caseIndex;
-    public final MutableState handler;
+    public final MutableState state;
 
-    public StateSetterAction(MutableState handler, int caseIndex) {
+    public StateSetterAction(MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.handler = handler;
+        this.state = state;
     }
 
     @Override
@@ -27,54 +27,54 @@ public final class StateSetterAction implements Function0<Unit> {
         // write DATA_ACCOUNT.
         switch (this.caseIndex) {
             case 0:
-                this.handler.setValue(Boolean.FALSE);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                this.handler.setValue(Boolean.FALSE);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                this.handler.setValue(Boolean.FALSE);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
-                this.handler.setValue(Boolean.TRUE);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:
-                this.handler.setValue(Boolean.TRUE);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 5:
-                this.handler.setValue(Boolean.TRUE);
+                this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 6:
-                this.handler.setValue(Boolean.FALSE);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 7:
                 // Case 7 is the only one that stores null; every other case stores a Boolean or a
                 // SettingsSection.
-                this.handler.setValue(null);
+                this.state.setValue(null);
                 return Unit.INSTANCE;
             case 8:
-                this.handler.setValue(SettingsSection.VOICE_DND);
+                this.state.setValue(SettingsSection.VOICE_DND);
                 return Unit.INSTANCE;
             case 9:
-                this.handler.setValue(SettingsSection.RECONCILE);
+                this.state.setValue(SettingsSection.RECONCILE);
                 return Unit.INSTANCE;
             case 10:
-                this.handler.setValue(SettingsSection.TTS_TEMPLATE);
+                this.state.setValue(SettingsSection.TTS_TEMPLATE);
                 return Unit.INSTANCE;
             case 11:
-                this.handler.setValue(SettingsSection.AUDIO_BT);
+                this.state.setValue(SettingsSection.AUDIO_BT);
                 return Unit.INSTANCE;
             case 12:
-                this.handler.setValue(SettingsSection.FILTERS);
+                this.state.setValue(SettingsSection.FILTERS);
                 return Unit.INSTANCE;
             case 13:
-                this.handler.setValue(SettingsSection.LOCKSCREEN_CASHIER);
+                this.state.setValue(SettingsSection.LOCKSCREEN_CASHIER);
                 return Unit.INSTANCE;
             case 14:
-                this.handler.setValue(SettingsSection.DIAGNOSTICS_SHIELD);
+                this.state.setValue(SettingsSection.DIAGNOSTICS_SHIELD);
                 return Unit.INSTANCE;
             default:
-                this.handler.setValue(SettingsSection.DATA_ACCOUNT);
+                this.state.setValue(SettingsSection.DATA_ACCOUNT);
                 return Unit.INSTANCE;
         }
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 public final class TimeOffsetAction implements Function0<Unit> {
 
     public final int kind;
-    public final Function1<? super Integer, Unit> $callback;
-    public final int $minutes;
+    public final Function1<? super Integer, Unit> callback;
+    public final int minutes;
 
     public TimeOffsetAction(Function1<? super Integer, Unit> callback, int minutes, int kind) {
         this.kind = kind;
-        this.$callback = callback;
-        this.$minutes = minutes;
+        this.callback = callback;
+        this.minutes = minutes;
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class TimeOffsetAction implements Function0<Unit> {
             // Example: minutes 10 gives (10 + 1410) % 1440 = 1420, and minutes 0 gives 1410.
             case 0:
                 // 1410 = one day minus 30 minutes, so this steps back while staying within the day
-                this.$callback.invoke(Integer.valueOf((this.$minutes + 1410) % 1440));
+                this.callback.invoke(Integer.valueOf((this.minutes + 1410) % 1440));
                 return Unit.INSTANCE;
             default:
                 // Example: minutes 1430 gives 1460 % 1440 = 20, wrapping past midnight.
-                this.$callback.invoke(Integer.valueOf((this.$minutes + 30) % 1440));
+                this.callback.invoke(Integer.valueOf((this.minutes + 30) % 1440));
                 return Unit.INSTANCE;
         }
     }
