@@ -107,7 +107,6 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
         item { VoiceSettingsContent(container, settings, chinese, tempMuted) }
         item {
             // NotificationsSection: voice, quiet hours and vibration.
-            val silent = tempMuted
             val summary = if (settings.quietHoursEnabled) {
                 val start = ReconcileUtils.formatMinutes(settings.quietStartMinute)
                 val end = ReconcileUtils.formatMinutes(settings.quietEndMinute)
@@ -115,7 +114,7 @@ fun SettingsList(container: AppRuntimeContainer, settings: AppSettingsSnapshot, 
             } else {
                 if (chinese) "临时静音、夜间定时免打扰、震动提醒" else "Silencio rápido, horario no molestar y vibración"
             }
-            val on = settings.voiceEnabled && !silent
+            val on = settings.voiceEnabled && !tempMuted
             SettingsRow(
                 Icons.Filled.NotificationsActive, Color(0xFF0284C7), sectionTitle(SettingsSection.VOICE_DND, chinese), summary,
                 if (on) (if (chinese) "开启" else "Activo") else (if (chinese) "静音" else "Mudo"), Color(if (on) 0xFF059669 else 0xFFD97706),

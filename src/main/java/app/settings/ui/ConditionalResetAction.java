@@ -24,14 +24,13 @@ public final class ConditionalResetAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.caseIndex) {
             case 0:
-                // The trigger value is cast to Boolean and unboxed, so a null or non-Boolean value
-                // throws instead of resetting.
-                if (!((Boolean) this.trigger.getValue()).booleanValue()) {
+                // The trigger value is unboxed, so a null value throws instead of resetting.
+                if (!this.trigger.getValue()) {
                     this.target.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             default:
-                if (!((Boolean) this.trigger.getValue()).booleanValue()) {
+                if (!this.trigger.getValue()) {
                     this.target.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;

@@ -31,33 +31,27 @@ public final class PrefsWriter implements Function1<Object, Unit> {
         // anything is written.
         switch (index) {
             case 0: {
-                boolean boolValue = ((Boolean) obj).booleanValue();
-                container.getPrefs().setCompactSpeechMode(boolValue);
+                container.getPrefs().setCompactSpeechMode(((Boolean) obj).booleanValue());
                 break;
             }
             case 1: {
-                boolean boolValue = ((Boolean) obj).booleanValue();
-                container.getPrefs().setAnnounceStoreName(boolValue);
+                container.getPrefs().setAnnounceStoreName(((Boolean) obj).booleanValue());
                 break;
             }
             case 2: {
-                boolean boolValue = ((Boolean) obj).booleanValue();
-                container.getPrefs().setAnnounceCategory(boolValue);
+                container.getPrefs().setAnnounceCategory(((Boolean) obj).booleanValue());
                 break;
             }
             case 3: {
-                boolean boolValue = ((Boolean) obj).booleanValue();
-                container.getPrefs().setAnnounceCents(boolValue);
+                container.getPrefs().setAnnounceCents(((Boolean) obj).booleanValue());
                 break;
             }
             case 4: {
-                boolean boolValue = ((Boolean) obj).booleanValue();
-                container.getPrefs().setVoiceEnabled(boolValue);
+                container.getPrefs().setVoiceEnabled(((Boolean) obj).booleanValue());
                 break;
             }
             case 5: {
-                boolean boolValue = ((Boolean) obj).booleanValue();
-                container.getPrefs().setVibrateOnPayment(boolValue);
+                container.getPrefs().setVibrateOnPayment(((Boolean) obj).booleanValue());
                 break;
             }
             case 6: {
@@ -71,16 +65,16 @@ public final class PrefsWriter implements Function1<Object, Unit> {
                         endEpochSec = (System.currentTimeMillis() / 1000L) + duration;
                     } else {
                         Calendar cal = Calendar.getInstance();
-                        // Calendar field 11 is HOUR_OF_DAY and 6 is DAY_OF_YEAR: at 09:30 the hour
-                        // is 9, so the date moves to tomorrow, while at 07:10 it stays today.
-                        if (cal.get(11) >= 8) {
-                            cal.add(6, 1);
+                        // At 09:30 the hour is 9, so the date moves to tomorrow, while at 07:10
+                        // it stays today.
+                        if (cal.get(Calendar.HOUR_OF_DAY) >= 8) {
+                            cal.add(Calendar.DAY_OF_YEAR, 1);
                         }
-                        // Fields 11, 12 and 13 are hour, minute and second; milliseconds keep
-                        // their current value but drop out in the division by 1000.
-                        cal.set(11, 8);
-                        cal.set(12, 0);
-                        cal.set(13, 0);
+                        // Milliseconds keep their current value but drop out in the division by
+                        // 1000.
+                        cal.set(Calendar.HOUR_OF_DAY, 8);
+                        cal.set(Calendar.MINUTE, 0);
+                        cal.set(Calendar.SECOND, 0);
                         endEpochSec = cal.getTimeInMillis() / 1000L;
                     }
                 }
@@ -88,24 +82,20 @@ public final class PrefsWriter implements Function1<Object, Unit> {
                 break;
             }
             case 7: {
-                boolean boolValue = ((Boolean) obj).booleanValue();
-                container.getPrefs().setQuietHoursEnabled(boolValue);
+                container.getPrefs().setQuietHoursEnabled(((Boolean) obj).booleanValue());
                 break;
             }
             case 8: {
-                int intValue = ((Integer) obj).intValue();
-                container.getPrefs().setQuietStartMinute(intValue);
+                container.getPrefs().setQuietStartMinute(((Integer) obj).intValue());
                 break;
             }
             case 9: {
-                int intValue = ((Integer) obj).intValue();
-                container.getPrefs().setQuietEndMinute(intValue);
+                container.getPrefs().setQuietEndMinute(((Integer) obj).intValue());
                 break;
             }
             // Every index not matched above, including negatives, lands here.
             default: {
-                boolean boolValue = ((Boolean) obj).booleanValue();
-                container.getPrefs().setQuietHoursAllowReversal(boolValue);
+                container.getPrefs().setQuietHoursAllowReversal(((Boolean) obj).booleanValue());
                 break;
             }
         }
