@@ -30,7 +30,7 @@ import testing.freshRuntime
 import testing.idleUntil
 import xyz.telrator.mobile.ui.MainActivity
 
-/** J12: the settings tab's data and account section, driven through MainActivity. */
+/** The settings tab's data and account section, driven through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class DataAccountSectionTest {
     @get:Rule val compose = createEmptyComposeRule()
