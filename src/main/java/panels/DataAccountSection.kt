@@ -50,7 +50,7 @@ fun DataAccountSection(container: AppRuntimeContainer, chinese: Boolean) {
     val page = remember { mutableIntStateOf(0) }
     val message = remember { mutableStateOf("") }
     val showClear = remember { mutableStateOf(false) }
-    val showPassword = remember { mutableStateOf(false) }
+    val showPasswordDialog = remember { mutableStateOf(false) }
     val showLogout = remember { mutableStateOf(false) }
     val current = remember { mutableStateOf("") }
     val new = remember { mutableStateOf("") }
@@ -69,7 +69,7 @@ fun DataAccountSection(container: AppRuntimeContainer, chinese: Boolean) {
         }
         val onShare = remember(container, chinese) { LaunchAction(scope, container, chinese, container.prefs.locale, context, 1) }
         OutlinedButton(onShare, Modifier.fillMaxWidth(), shape = shape) { PromptButtonContent(chinese, 16) }
-        OutlinedButton(remember { StateSetterAction(showPassword, 4) }, Modifier.fillMaxWidth(), shape = shape) { PromptButtonContent(chinese, 17) }
+        OutlinedButton(remember { StateSetterAction(showPasswordDialog, 4) }, Modifier.fillMaxWidth(), shape = shape) { PromptButtonContent(chinese, 17) }
         Button(
             remember { StateSetterAction(showLogout, 5) }, Modifier.fillMaxWidth(), shape = shape,
             colors = ButtonDefaults.buttonColors(Color(0xFFDC2626)),
@@ -90,12 +90,12 @@ fun DataAccountSection(container: AppRuntimeContainer, chinese: Boolean) {
             text = { UiLabels(13, chinese) },
         )
     }
-    if (showPassword.value) {
+    if (showPasswordDialog.value) {
         AlertDialog(
             // Not while the change is being sent.
-            remember { ConditionalResetAction(submitting, showPassword, 0) },
-            { PasswordChangeContent(scope, submitting, current, new, passwordError, showPassword, message, container, chinese) },
-            dismissButton = { ToggleButtonContent(0, showPassword, chinese) },
+            remember { ConditionalResetAction(submitting, showPasswordDialog, 0) },
+            { PasswordChangeContent(scope, submitting, current, new, passwordError, showPasswordDialog, message, container, chinese) },
+            dismissButton = { ToggleButtonContent(0, showPasswordDialog, chinese) },
             title = { UiLabels(9, chinese) },
             text = { PasswordFieldsContent(current, chinese, new, passwordError) },
         )
