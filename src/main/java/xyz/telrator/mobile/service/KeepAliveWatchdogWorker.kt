@@ -61,8 +61,12 @@ class KeepAliveWatchdogWorker(
             }
         }
 
-        /** J6's reconcile, also run by PaymentMonitorService after each connect. */
-        suspend fun reconcileFallbackInWorker(container: AppRuntimeContainer, nowEpochSec: Long) {
+        /**
+         * Catches up on recent payments the cloud lists that are not stored yet, announcing those
+         * the reconcile plan picks and storing the rest silently. Also run by PaymentMonitorService
+         * after each connect.
+         */
+        suspend fun reconcileMissedPayments(container: AppRuntimeContainer, nowEpochSec: Long) {
             // This is checked before fetching, so the decision reflects only history stored before
             // this run.
             val recentEmpty = container.dao.getRecentSnapshot(1).isEmpty()
@@ -152,7 +156,7 @@ class KeepAliveWatchdogWorker(
         val started = runCatching { PaymentMonitorService.start(applicationContext) }.isSuccess
         if (!started) {
             if (container.prefs.autoReconcileEnabled) {
-                reconcileFallbackInWorker(container, nowEpochSec)
+                reconcileMissedPayments(container, nowEpochSec)
             }
             container.api.reportStatus(
                 runningInBackground = false,

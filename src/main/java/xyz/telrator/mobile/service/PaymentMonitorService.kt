@@ -147,7 +147,7 @@ class PaymentMonitorService : Service() {
             container.dispatcher.refreshSummaryNotification()
             PaymentWidgetProvider.requestUpdate(this@PaymentMonitorService)
             if (container.prefs.autoReconcileEnabled) {
-                KeepAliveWatchdogWorker.reconcileFallbackInWorker(container, System.currentTimeMillis() / 1000L)
+                KeepAliveWatchdogWorker.reconcileMissedPayments(container, System.currentTimeMillis() / 1000L)
             }
             container.api.reportStatus(
                 runningInBackground = true,
