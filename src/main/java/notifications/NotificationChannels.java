@@ -61,16 +61,16 @@ public final class NotificationChannels {
         channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, attributes);
     }
 
-    public static NotificationChannel createAllRoomsChannel() {
+    public static NotificationChannel createReversalsChannel() {
         return new NotificationChannel(REVERSAL_ALERTS_CHANNEL_ID, "Cobros devueltos", NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static void setAllRoomsDescription(NotificationChannel channel) {
+    public static void setReversalsDescription(NotificationChannel channel) {
         channel.setDescription("Aviso de cada cobro devuelto o revertido");
     }
 
     // Reversals vibrate longer than payments, so the two can be told apart without looking.
-    public static void configureAllRoomsChannel(NotificationChannel channel) {
+    public static void configureReversalsChannel(NotificationChannel channel) {
         channel.setVibrationPattern(new long[]{0L, 400L, 150L, 400L, 150L, 400L});
     }
 }

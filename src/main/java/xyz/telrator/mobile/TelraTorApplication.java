@@ -43,31 +43,31 @@ public final class TelraTorApplication extends Application implements Configurat
             NotificationChannels.configureConnectionChannel(connection);
 
             NotificationChannels.prepareChannel();
-            NotificationChannel vibracao = NotificationChannels.createAlertsChannel();
-            NotificationChannels.setAlertsDescription(vibracao);
-            NotificationChannels.applyCommonSettings(vibracao);
-            NotificationChannels.applyAlertSettings(vibracao);
+            NotificationChannel alerts = NotificationChannels.createAlertsChannel();
+            NotificationChannels.setAlertsDescription(alerts);
+            NotificationChannels.applyCommonSettings(alerts);
+            NotificationChannels.applyAlertSettings(alerts);
             // Starts at once, vibrates 180 ms, pauses 90 ms, vibrates 180 ms: 450 ms in total.
-            vibracao.setVibrationPattern(new long[]{0L, 180L, 90L, 180L});
+            alerts.setVibrationPattern(new long[]{0L, 180L, 90L, 180L});
             NotificationChannels.setAudioAttributes(
-                vibracao,
+                alerts,
                 new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build()
             );
 
             NotificationChannels.prepareChannel();
-            NotificationChannel allRooms = NotificationChannels.createAllRoomsChannel();
-            NotificationChannels.setAllRoomsDescription(allRooms);
-            NotificationChannels.applyCommonSettings(allRooms);
-            NotificationChannels.applyAlertSettings(allRooms);
-            NotificationChannels.configureAllRoomsChannel(allRooms);
+            NotificationChannel reversals = NotificationChannels.createReversalsChannel();
+            NotificationChannels.setReversalsDescription(reversals);
+            NotificationChannels.applyCommonSettings(reversals);
+            NotificationChannels.applyAlertSettings(reversals);
+            NotificationChannels.configureReversalsChannel(reversals);
 
             // Registration comes last so that each channel carries its finished settings when the
             // system records it.
             notificationManager.createNotificationChannel(connection);
-            notificationManager.createNotificationChannel(vibracao);
-            notificationManager.createNotificationChannel(allRooms);
+            notificationManager.createNotificationChannel(alerts);
+            notificationManager.createNotificationChannel(reversals);
         }
     }
 }
