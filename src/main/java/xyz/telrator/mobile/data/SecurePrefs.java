@@ -106,9 +106,9 @@ public final class SecurePrefs {
             );
             return create;
         } catch (Throwable th) {
-            // Mode 0 is Context.MODE_PRIVATE. The file name is fixed, so every start that reaches
-            // this branch reopens the same fallback file.
-            return context.getSharedPreferences("telrator_prefs_fallback", 0);
+            // The file name is fixed, so every start that reaches this branch reopens the same
+            // fallback file.
+            return context.getSharedPreferences("telrator_prefs_fallback", Context.MODE_PRIVATE);
         }
     }
 

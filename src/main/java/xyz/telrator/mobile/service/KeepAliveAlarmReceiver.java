@@ -28,7 +28,7 @@ public final class KeepAliveAlarmReceiver extends BroadcastReceiver {
             try {
                 // Android 8 restricts starting plain services from the background, so the
                 // foreground route is used from that level on.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(context, svc);
                 } else {
                     context.startService(svc);

@@ -111,9 +111,9 @@ public final class KeepAliveNotificationListenerService extends NotificationList
             // Any failure to open the screen, such as no activity handling the action, is
             // swallowed, so callers never see an exception.
             try {
-                Intent i = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                i.addFlags(268435456);
-                context.startActivity(i);
+                Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             } catch (Throwable e) {
             }
 
