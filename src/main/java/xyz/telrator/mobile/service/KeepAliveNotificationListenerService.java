@@ -29,10 +29,9 @@ public final class KeepAliveNotificationListenerService extends NotificationList
     private final void ensureMonitorServiceAlive() {
         AppRuntimeContainer container = AppRuntimeContainer.Companion.get(this);
         if (container.getPrefs().isLoggedIn()) {
-            PaymentMonitorService.Companion companion = PaymentMonitorService.Companion;
-            if (!companion.isRunning()) {
+            if (!PaymentMonitorService.Companion.isRunning()) {
                 try {
-                    companion.start(this);
+                    PaymentMonitorService.Companion.start(this);
                 } catch (Throwable e) {
                     KeepAliveWatchdogWorker.Companion.enqueueImmediate(this);
                 }
@@ -84,14 +83,14 @@ public final class KeepAliveNotificationListenerService extends NotificationList
                 ComponentName expected = new ComponentName(context, KeepAliveNotificationListenerService.class);
                 boolean found = false;
                 // The setting holds a colon-separated list of flattened component names
-                for (Object entry : StringsKt.split(raw, new String[]{":"}, false, 0)) {
+                for (String entry : StringsKt.split(raw, new String[]{":"}, false, 0)) {
                     // Each entry is trimmed before it is parsed. An entry that cannot be parsed
                     // gives null and is skipped. A short form such as pkg/.Cls is expanded against
                     // the package, so it still compares equal.
-                    ComponentName it = ComponentName.unflattenFromString(StringsKt.trim((String) entry).toString());
-                    if (it != null
-                            && Intrinsics.areEqual(it.getPackageName(), expected.getPackageName())
-                            && Intrinsics.areEqual(it.getClassName(), expected.getClassName())) {
+                    ComponentName component = ComponentName.unflattenFromString(StringsKt.trim(entry).toString());
+                    if (component != null
+                            && Intrinsics.areEqual(component.getPackageName(), expected.getPackageName())
+                            && Intrinsics.areEqual(component.getClassName(), expected.getClassName())) {
                         found = true;
                         break;
                     }
