@@ -27,22 +27,22 @@ public final class PaymentPayloadParser {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(source, "source");
         String id = json.optString("id");
-        String rawId = StringsKt.isBlank((CharSequence)id) ? json.optString("payment_id") : id;
+        String rawId = StringsKt.isBlank(id) ? json.optString("payment_id") : id;
         Intrinsics.checkNotNullExpressionValue(rawId, "ifBlank(...)");
-        String paymentId = StringsKt.trim((CharSequence)rawId).toString();
-        if (StringsKt.isBlank((CharSequence)paymentId)) {
+        String paymentId = StringsKt.trim(rawId).toString();
+        if (StringsKt.isBlank(paymentId)) {
             return null;
         } else {
             String rawCollectorId = json.optString("collector_id");
             Intrinsics.checkNotNullExpressionValue(rawCollectorId, "optString(...)");
-            String collId = StringsKt.trim((CharSequence)rawCollectorId).toString();
+            String collectorId = StringsKt.trim(rawCollectorId).toString();
             String event = json.optString("type", "payment");
-            if (StringsKt.isBlank((CharSequence)event)) {
+            if (StringsKt.isBlank(event)) {
                 event = "payment";
             }
 
             String status = json.optString("status", "approved");
-            if (StringsKt.isBlank((CharSequence)status)) {
+            if (StringsKt.isBlank(status)) {
                 status = "approved";
             }
 
@@ -53,26 +53,26 @@ public final class PaymentPayloadParser {
             double gross = json.optDouble("gross_amount", amount);
             double net = json.optDouble("net_amount", amount);
             String category = json.optString("payment_category", "transfer");
-            if (StringsKt.isBlank((CharSequence)category)) {
+            if (StringsKt.isBlank(category)) {
                 category = "transfer";
             }
 
             // The method id is tried first, then payment_method, then the literal account_money.
             String method = json.optString("payment_method_id");
-            if (StringsKt.isBlank((CharSequence)method)) {
+            if (StringsKt.isBlank(method)) {
                 method = json.optString("payment_method");
             }
 
-            if (StringsKt.isBlank((CharSequence)method)) {
+            if (StringsKt.isBlank(method)) {
                 method = "account_money";
             }
 
             String account = json.optString("account_name");
             // With no account name, a label is built from "Cuenta " and the collector id. If the
             // collector id is blank too, a fixed label is used.
-            if (StringsKt.isBlank((CharSequence)account)) {
-                if (!StringsKt.isBlank((CharSequence)collId)) {
-                    account = "Cuenta " + collId;
+            if (StringsKt.isBlank(account)) {
+                if (!StringsKt.isBlank(collectorId)) {
+                    account = "Cuenta " + collectorId;
                 } else {
                     account = "Mercado Pago";
                 }
@@ -89,13 +89,13 @@ public final class PaymentPayloadParser {
             Intrinsics.checkNotNull(account);
             // ARS is used when currency_id is absent or blank.
             String currency = json.optString("currency_id", "ARS");
-            if (StringsKt.isBlank((CharSequence)currency)) {
+            if (StringsKt.isBlank(currency)) {
                 currency = "ARS";
             }
 
             String payerEmail = json.optString("payer_email");
             Intrinsics.checkNotNullExpressionValue(payerEmail, "optString(...)");
-            return new PaymentEntity(paymentId, collId, account, amount, gross, net, currency, status, event, category, method, payerEmail, ts, source, false);
+            return new PaymentEntity(paymentId, collectorId, account, amount, gross, net, currency, status, event, category, method, payerEmail, ts, source, false);
         }
     }
 
@@ -112,7 +112,7 @@ public final class PaymentPayloadParser {
         try {
             Intrinsics.checkNotNullParameter(map, "map");
             Intrinsics.checkNotNullParameter(source, "source");
-            JSONObject j = new JSONObject();
+            JSONObject json = new JSONObject();
 
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String key = entry.getKey();
@@ -120,7 +120,7 @@ public final class PaymentPayloadParser {
                 switch (key) {
                     case "approved_ts":
                         Long seconds = StringsKt.toLongOrNull(value);
-                        j.put(key, seconds != null ? seconds.longValue() : System.currentTimeMillis() / 1000L);
+                        json.put(key, seconds != null ? seconds.longValue() : System.currentTimeMillis() / 1000L);
                         break;
                     case "amount":
                     case "net_amount":
@@ -128,14 +128,14 @@ public final class PaymentPayloadParser {
                     case "fee_amount":
                     case "refunded_amount":
                         Double number = StringsKt.toDoubleOrNull(value);
-                        j.put(key, number != null ? number.doubleValue() : 0.0);
+                        json.put(key, number != null ? number.doubleValue() : 0.0);
                         break;
                     default:
-                        j.put(key, value);
+                        json.put(key, value);
                 }
             }
 
-            return this.fromJson(j, source);
+            return this.fromJson(json, source);
         } catch (Throwable thrown) {
             // Any failure reaches the caller as the original exception object, not wrapped.
             throw rethrow(thrown);
