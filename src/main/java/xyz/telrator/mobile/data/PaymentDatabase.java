@@ -55,7 +55,7 @@ public abstract class PaymentDatabase extends RoomDatabase {
                         // instead of migrating them, so stored payments are lost on such an
                         // upgrade.
                         builder.fallbackToDestructiveMigration();
-                        instance = (PaymentDatabase) builder.build();
+                        instance = builder.build();
 
                         // The field is assigned only after build returns, so readers of the
                         // volatile field never see a half-built instance.
