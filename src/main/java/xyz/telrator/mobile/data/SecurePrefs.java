@@ -90,21 +90,19 @@ public final class SecurePrefs {
 
     // Uses encrypted preferences; falls back to plain preferences if the keystore is unavailable.
     private final SharedPreferences createEncryptedOrFallback(Context context) {
-        SharedPreferences create;
         // The catch takes any Throwable, including errors from keystore or crypto setup, so this
         // method returns a store rather than throwing from the encrypted path.
         try {
             MasterKey masterKey = new MasterKey.Builder(context)
                 .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                 .build();
-            create = EncryptedSharedPreferences.create(
+            return EncryptedSharedPreferences.create(
                 context,
                 "telrator_secure_prefs",
                 masterKey,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
-            return create;
         } catch (Throwable th) {
             // The file name is fixed, so every start that reaches this branch reopens the same
             // fallback file.
@@ -202,13 +200,13 @@ public final class SecurePrefs {
                 // optJSONObject returns null for elements that are not objects, so those entries
                 // are skipped instead of failing the whole list. Missing fields come back as 0 for
                 // id and "" for the strings, following the org.json opt defaults.
-                JSONObject optJSONObject = jSONArray.optJSONObject(i);
-                if (optJSONObject != null) {
-                    int optInt = optJSONObject.optInt("id");
-                    String optString = optJSONObject.optString("account_name");
-                    String optString2 = optJSONObject.optString("mercadopago_id");
-                    String optString3 = optJSONObject.optString("mqtt_topic");
-                    arrayList.add(new BoundAccount(optInt, optString, optString2, optString3));
+                JSONObject item = jSONArray.optJSONObject(i);
+                if (item != null) {
+                    int id = item.optInt("id");
+                    String accountName = item.optString("account_name");
+                    String mercadopagoId = item.optString("mercadopago_id");
+                    String mqttTopic = item.optString("mqtt_topic");
+                    arrayList.add(new BoundAccount(id, accountName, mercadopagoId, mqttTopic));
                 }
             }
             accounts = arrayList;
@@ -682,9 +680,9 @@ public final class SecurePrefs {
                 // Each entry goes through trim and is dropped when isBlank is true for the result,
                 // the same filtering the setter applies; optString turns non-string elements into
                 // their string form.
-                String string2 = StringsKt.trim(optString).toString();
-                if (!StringsKt.isBlank(string2)) {
-                    setBuilder.add(string2);
+                String id = StringsKt.trim(optString).toString();
+                if (!StringsKt.isBlank(id)) {
+                    setBuilder.add(id);
                 }
                 i++;
             }
@@ -697,7 +695,7 @@ public final class SecurePrefs {
     }
 
     public final void setMutedCollectorIds(Set<String> value) {
-        Iterable iterable = (Iterable) value;
+        Iterable iterable = value;
         // collectionSizeOrDefault supplies the initial capacity of the first list. The first loop passes each id
         // through trim and the second drops those for which isBlank is true, mirroring what
         // getMutedCollectorIds does on read.
@@ -1010,9 +1008,9 @@ public final class SecurePrefs {
         // language. It is then cut to 24 characters before the AND- prefix is added.
         String uuid = UUID.randomUUID().toString();
         String upperCase = uuid.replace("-", "").toUpperCase(Locale.ROOT);
-        String str2 = "AND-" + StringsKt.take(upperCase, 24);
-        this.prefs.edit().putString("stable_device_code", str2).apply();
-        return str2;
+        String deviceCode = "AND-" + StringsKt.take(upperCase, 24);
+        this.prefs.edit().putString("stable_device_code", deviceCode).apply();
+        return deviceCode;
     }
 
     public final VoicePolicyConfig toVoicePolicyConfig() {
