@@ -1,7 +1,7 @@
 /*
- * Message listener that casts each incoming message to a String. It passes the text, with the
- * monitor service and the connection the session holds, to a supervisor callback of
- * PaymentMonitorService and returns its result.
+ * Listener the connection calls when it fails unexpectedly, with the error text. It passes that
+ * text and the connection the session holds to PaymentMonitorService.onMqttConnectionLost and
+ * returns Unit.
  */
 package xyz.telrator.mobile.service;
 
@@ -21,9 +21,9 @@ public final class MqttMessageHandler implements Function1<Object, Unit> {
    }
 
    @Override
-   public final Unit invoke(Object message) {
-      // A message that is not a String makes this cast throw ClassCastException.
-      String text = (String) message;
+   public final Unit invoke(Object error) {
+      // An error that is not a String makes this cast throw ClassCastException.
+      String text = (String) error;
       this.monitorService.onMqttConnectionLost(this.mqttSession.element, text);
       return Unit.INSTANCE;
    }

@@ -1,7 +1,6 @@
 /*
- * Connection listener that, when invoked, passes the monitor service and the stored
- * supervisorScope to a supervisor callback of PaymentMonitorService and returns that callback's
- * result (Unit).
+ * Connection listener that, once the connection is up, passes the stored supervisorScope to
+ * PaymentMonitorService.onMqttConnected and returns Unit.
  */
 package xyz.telrator.mobile.service;
 
