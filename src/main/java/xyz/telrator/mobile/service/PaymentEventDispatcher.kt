@@ -54,7 +54,7 @@ class PaymentEventDispatcher(
      * This timeout bounds the partial wake lock held while a payment is dispatched, so the CPU
      * cannot be held indefinitely if a step stalls.
      */
-    const val LOCK_SCREEN_WAKE_LOCK_TIMEOUT_MS = 18_000L
+    const val DISPATCH_WAKE_LOCK_TIMEOUT_MS = 18_000L
     const val SPEAK_WAKE_LOCK_TIMEOUT_MS = 12_000L
   }
 
@@ -117,7 +117,7 @@ class PaymentEventDispatcher(
     try {
       // The lock has a timeout, so even a hung speak call cannot keep the device awake longer than
       // 18 seconds.
-      wakeLock.acquire(LOCK_SCREEN_WAKE_LOCK_TIMEOUT_MS)
+      wakeLock.acquire(DISPATCH_WAKE_LOCK_TIMEOUT_MS)
 
       if (shouldAnnounce) {
         val locale = prefs.effectiveSpeechLocale()
