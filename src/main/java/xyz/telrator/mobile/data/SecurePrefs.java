@@ -152,8 +152,8 @@ public final class SecurePrefs {
      * Device id and account username are written without bumpChange; a missing device id reads as
      * 0.
      */
-    public final void setDeviceId(int i) {
-        this.prefs.edit().putInt("device_id", i).apply();
+    public final void setDeviceId(int value) {
+        this.prefs.edit().putInt("device_id", value).apply();
     }
 
     public final String getSubscriptionStatus() {
@@ -262,16 +262,16 @@ public final class SecurePrefs {
     /**
      * Written without bumpChange, unlike setLocale.
      */
-    public final void setLocaleUserPinned(boolean z) {
-        this.prefs.edit().putBoolean("locale_user_pinned", z).apply();
+    public final void setLocaleUserPinned(boolean value) {
+        this.prefs.edit().putBoolean("locale_user_pinned", value).apply();
     }
 
     public final boolean getVoiceEnabled() {
         return this.prefs.getBoolean("voice_enabled", true);
     }
 
-    public final void setVoiceEnabled(boolean z) {
-        this.prefs.edit().putBoolean("voice_enabled", z).apply();
+    public final void setVoiceEnabled(boolean value) {
+        this.prefs.edit().putBoolean("voice_enabled", value).apply();
         bumpChange();
     }
 
@@ -281,8 +281,8 @@ public final class SecurePrefs {
         return RangesKt.coerceAtLeast(this.prefs.getLong("temp_mute_until_sec", 0L), 0L);
     }
 
-    public final void setTempMuteUntilEpochSec(long j) {
-        this.prefs.edit().putLong("temp_mute_until_sec", RangesKt.coerceAtLeast(j, 0L)).apply();
+    public final void setTempMuteUntilEpochSec(long value) {
+        this.prefs.edit().putLong("temp_mute_until_sec", RangesKt.coerceAtLeast(value, 0L)).apply();
         bumpChange();
     }
 
@@ -290,8 +290,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("quiet_hours_enabled", false);
     }
 
-    public final void setQuietHoursEnabled(boolean z) {
-        this.prefs.edit().putBoolean("quiet_hours_enabled", z).apply();
+    public final void setQuietHoursEnabled(boolean value) {
+        this.prefs.edit().putBoolean("quiet_hours_enabled", value).apply();
         bumpChange();
     }
 
@@ -301,8 +301,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("quiet_start_minute", 1350), 0, 1439);
     }
 
-    public final void setQuietStartMinute(int i) {
-        this.prefs.edit().putInt("quiet_start_minute", RangesKt.coerceIn(i, 0, 1439)).apply();
+    public final void setQuietStartMinute(int value) {
+        this.prefs.edit().putInt("quiet_start_minute", RangesKt.coerceIn(value, 0, 1439)).apply();
         bumpChange();
     }
 
@@ -311,8 +311,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("quiet_end_minute", 480), 0, 1439);
     }
 
-    public final void setQuietEndMinute(int i) {
-        this.prefs.edit().putInt("quiet_end_minute", RangesKt.coerceIn(i, 0, 1439)).apply();
+    public final void setQuietEndMinute(int value) {
+        this.prefs.edit().putInt("quiet_end_minute", RangesKt.coerceIn(value, 0, 1439)).apply();
         bumpChange();
     }
 
@@ -320,8 +320,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("quiet_hours_allow_reversal", true);
     }
 
-    public final void setQuietHoursAllowReversal(boolean z) {
-        this.prefs.edit().putBoolean("quiet_hours_allow_reversal", z).apply();
+    public final void setQuietHoursAllowReversal(boolean value) {
+        this.prefs.edit().putBoolean("quiet_hours_allow_reversal", value).apply();
         bumpChange();
     }
 
@@ -329,8 +329,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("vibrate_on_payment", true);
     }
 
-    public final void setVibrateOnPayment(boolean z) {
-        this.prefs.edit().putBoolean("vibrate_on_payment", z).apply();
+    public final void setVibrateOnPayment(boolean value) {
+        this.prefs.edit().putBoolean("vibrate_on_payment", value).apply();
         bumpChange();
     }
 
@@ -338,8 +338,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("auto_reconcile_enabled", true);
     }
 
-    public final void setAutoReconcileEnabled(boolean z) {
-        this.prefs.edit().putBoolean("auto_reconcile_enabled", z).apply();
+    public final void setAutoReconcileEnabled(boolean value) {
+        this.prefs.edit().putBoolean("auto_reconcile_enabled", value).apply();
         bumpChange();
     }
 
@@ -347,8 +347,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("reconcile_voice_enabled", false);
     }
 
-    public final void setReconcileVoiceEnabled(boolean z) {
-        this.prefs.edit().putBoolean("reconcile_voice_enabled", z).apply();
+    public final void setReconcileVoiceEnabled(boolean value) {
+        this.prefs.edit().putBoolean("reconcile_voice_enabled", value).apply();
         bumpChange();
     }
 
@@ -377,8 +377,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("reconcile_max_individual", 3), 1, 10);
     }
 
-    public final void setReconcileMaxIndividualCount(int i) {
-        this.prefs.edit().putInt("reconcile_max_individual", RangesKt.coerceIn(i, 1, 10)).apply();
+    public final void setReconcileMaxIndividualCount(int value) {
+        this.prefs.edit().putInt("reconcile_max_individual", RangesKt.coerceIn(value, 1, 10)).apply();
         bumpChange();
     }
 
@@ -387,8 +387,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("reconcile_window_minutes", 30), 5, 120);
     }
 
-    public final void setReconcileWindowMinutes(int i) {
-        this.prefs.edit().putInt("reconcile_window_minutes", RangesKt.coerceIn(i, 5, 120)).apply();
+    public final void setReconcileWindowMinutes(int value) {
+        this.prefs.edit().putInt("reconcile_window_minutes", RangesKt.coerceIn(value, 5, 120)).apply();
         bumpChange();
     }
 
@@ -396,8 +396,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("delayed_push_guard_enabled", true);
     }
 
-    public final void setDelayedPushGuardEnabled(boolean z) {
-        this.prefs.edit().putBoolean("delayed_push_guard_enabled", z).apply();
+    public final void setDelayedPushGuardEnabled(boolean value) {
+        this.prefs.edit().putBoolean("delayed_push_guard_enabled", value).apply();
         bumpChange();
     }
 
@@ -406,8 +406,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("delayed_push_threshold_min", 10), 2, 60);
     }
 
-    public final void setDelayedPushThresholdMinutes(int i) {
-        this.prefs.edit().putInt("delayed_push_threshold_min", RangesKt.coerceIn(i, 2, 60)).apply();
+    public final void setDelayedPushThresholdMinutes(int value) {
+        this.prefs.edit().putInt("delayed_push_threshold_min", RangesKt.coerceIn(value, 2, 60)).apply();
         bumpChange();
     }
 
@@ -459,8 +459,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("cloud_tts_enabled", true);
     }
 
-    public final void setCloudTtsEnabled(boolean z) {
-        this.prefs.edit().putBoolean("cloud_tts_enabled", z).apply();
+    public final void setCloudTtsEnabled(boolean value) {
+        this.prefs.edit().putBoolean("cloud_tts_enabled", value).apply();
         bumpChange();
     }
 
@@ -482,8 +482,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("speech_rate_percent", 0), -20, 30);
     }
 
-    public final void setSpeechRatePercent(int i) {
-        this.prefs.edit().putInt("speech_rate_percent", RangesKt.coerceIn(i, -20, 30)).apply();
+    public final void setSpeechRatePercent(int value) {
+        this.prefs.edit().putInt("speech_rate_percent", RangesKt.coerceIn(value, -20, 30)).apply();
         bumpChange();
     }
 
@@ -492,8 +492,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("repeat_count", 1), 1, 2);
     }
 
-    public final void setRepeatCount(int i) {
-        this.prefs.edit().putInt("repeat_count", RangesKt.coerceIn(i, 1, 2)).apply();
+    public final void setRepeatCount(int value) {
+        this.prefs.edit().putInt("repeat_count", RangesKt.coerceIn(value, 1, 2)).apply();
         bumpChange();
     }
 
@@ -501,8 +501,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("announce_store_name", true);
     }
 
-    public final void setAnnounceStoreName(boolean z) {
-        this.prefs.edit().putBoolean("announce_store_name", z).apply();
+    public final void setAnnounceStoreName(boolean value) {
+        this.prefs.edit().putBoolean("announce_store_name", value).apply();
         bumpChange();
     }
 
@@ -510,8 +510,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("announce_category", true);
     }
 
-    public final void setAnnounceCategory(boolean z) {
-        this.prefs.edit().putBoolean("announce_category", z).apply();
+    public final void setAnnounceCategory(boolean value) {
+        this.prefs.edit().putBoolean("announce_category", value).apply();
         bumpChange();
     }
 
@@ -519,8 +519,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("announce_cents", true);
     }
 
-    public final void setAnnounceCents(boolean z) {
-        this.prefs.edit().putBoolean("announce_cents", z).apply();
+    public final void setAnnounceCents(boolean value) {
+        this.prefs.edit().putBoolean("announce_cents", value).apply();
         bumpChange();
     }
 
@@ -528,8 +528,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("compact_speech_mode", false);
     }
 
-    public final void setCompactSpeechMode(boolean z) {
-        this.prefs.edit().putBoolean("compact_speech_mode", z).apply();
+    public final void setCompactSpeechMode(boolean value) {
+        this.prefs.edit().putBoolean("compact_speech_mode", value).apply();
         bumpChange();
     }
 
@@ -537,8 +537,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("use_alarm_stream", false);
     }
 
-    public final void setUseAlarmAudioStream(boolean z) {
-        this.prefs.edit().putBoolean("use_alarm_stream", z).apply();
+    public final void setUseAlarmAudioStream(boolean value) {
+        this.prefs.edit().putBoolean("use_alarm_stream", value).apply();
         bumpChange();
     }
 
@@ -546,8 +546,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("bluetooth_wake_chime", true);
     }
 
-    public final void setBluetoothWakeChime(boolean z) {
-        this.prefs.edit().putBoolean("bluetooth_wake_chime", z).apply();
+    public final void setBluetoothWakeChime(boolean value) {
+        this.prefs.edit().putBoolean("bluetooth_wake_chime", value).apply();
         bumpChange();
     }
 
@@ -555,8 +555,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("auto_boost_volume", true);
     }
 
-    public final void setAutoBoostVolume(boolean z) {
-        this.prefs.edit().putBoolean("auto_boost_volume", z).apply();
+    public final void setAutoBoostVolume(boolean value) {
+        this.prefs.edit().putBoolean("auto_boost_volume", value).apply();
         bumpChange();
     }
 
@@ -565,8 +565,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("min_volume_percent", 85), 10, 100);
     }
 
-    public final void setMinVolumePercent(int i) {
-        this.prefs.edit().putInt("min_volume_percent", RangesKt.coerceIn(i, 10, 100)).apply();
+    public final void setMinVolumePercent(int value) {
+        this.prefs.edit().putInt("min_volume_percent", RangesKt.coerceIn(value, 10, 100)).apply();
         bumpChange();
     }
 
@@ -574,8 +574,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("bt_prefer_media_route", true);
     }
 
-    public final void setBluetoothPreferMediaRoute(boolean z) {
-        this.prefs.edit().putBoolean("bt_prefer_media_route", z).apply();
+    public final void setBluetoothPreferMediaRoute(boolean value) {
+        this.prefs.edit().putBoolean("bt_prefer_media_route", value).apply();
         bumpChange();
     }
 
@@ -584,8 +584,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("bluetooth_wake_delay_ms", 120), 0, 800);
     }
 
-    public final void setBluetoothWakeDelayMs(int i) {
-        this.prefs.edit().putInt("bluetooth_wake_delay_ms", RangesKt.coerceIn(i, 0, 800)).apply();
+    public final void setBluetoothWakeDelayMs(int value) {
+        this.prefs.edit().putInt("bluetooth_wake_delay_ms", RangesKt.coerceIn(value, 0, 800)).apply();
         bumpChange();
     }
 
@@ -593,8 +593,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("announce_qr", true);
     }
 
-    public final void setAnnounceQr(boolean z) {
-        this.prefs.edit().putBoolean("announce_qr", z).apply();
+    public final void setAnnounceQr(boolean value) {
+        this.prefs.edit().putBoolean("announce_qr", value).apply();
         bumpChange();
     }
 
@@ -602,8 +602,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("announce_transfer", true);
     }
 
-    public final void setAnnounceTransfer(boolean z) {
-        this.prefs.edit().putBoolean("announce_transfer", z).apply();
+    public final void setAnnounceTransfer(boolean value) {
+        this.prefs.edit().putBoolean("announce_transfer", value).apply();
         bumpChange();
     }
 
@@ -611,8 +611,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("announce_pos", true);
     }
 
-    public final void setAnnouncePos(boolean z) {
-        this.prefs.edit().putBoolean("announce_pos", z).apply();
+    public final void setAnnouncePos(boolean value) {
+        this.prefs.edit().putBoolean("announce_pos", value).apply();
         bumpChange();
     }
 
@@ -620,8 +620,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("announce_online", true);
     }
 
-    public final void setAnnounceOnline(boolean z) {
-        this.prefs.edit().putBoolean("announce_online", z).apply();
+    public final void setAnnounceOnline(boolean value) {
+        this.prefs.edit().putBoolean("announce_online", value).apply();
         bumpChange();
     }
 
@@ -629,8 +629,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("announce_reversal", true);
     }
 
-    public final void setAnnounceReversal(boolean z) {
-        this.prefs.edit().putBoolean("announce_reversal", z).apply();
+    public final void setAnnounceReversal(boolean value) {
+        this.prefs.edit().putBoolean("announce_reversal", value).apply();
         bumpChange();
     }
 
@@ -653,12 +653,12 @@ public final class SecurePrefs {
         return doubleValue;
     }
 
-    public final void setMinAnnounceAmount(double d) {
+    public final void setMinAnnounceAmount(double value) {
         // Example: -3.5 becomes 0.0 and is stored as "0.0"; 150.0 is stored as "150.0".
-        if (d < 0.0d) {
-            d = 0.0d;
+        if (value < 0.0d) {
+            value = 0.0d;
         }
-        this.prefs.edit().putString("min_announce_amount_str", String.valueOf(d)).apply();
+        this.prefs.edit().putString("min_announce_amount_str", String.valueOf(value)).apply();
         bumpChange();
     }
 
@@ -723,8 +723,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("lock_popup_enabled", true);
     }
 
-    public final void setLockScreenPopupEnabled(boolean z) {
-        this.prefs.edit().putBoolean("lock_popup_enabled", z).apply();
+    public final void setLockScreenPopupEnabled(boolean value) {
+        this.prefs.edit().putBoolean("lock_popup_enabled", value).apply();
         bumpChange();
     }
 
@@ -733,8 +733,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("lock_popup_timeout_sec", 12), 0, 60);
     }
 
-    public final void setLockPopupTimeoutSec(int i) {
-        this.prefs.edit().putInt("lock_popup_timeout_sec", RangesKt.coerceIn(i, 0, 60)).apply();
+    public final void setLockPopupTimeoutSec(int value) {
+        this.prefs.edit().putInt("lock_popup_timeout_sec", RangesKt.coerceIn(value, 0, 60)).apply();
         bumpChange();
     }
 
@@ -742,8 +742,8 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("privacy_mode_enabled", false);
     }
 
-    public final void setPrivacyModeEnabled(boolean z) {
-        this.prefs.edit().putBoolean("privacy_mode_enabled", z).apply();
+    public final void setPrivacyModeEnabled(boolean value) {
+        this.prefs.edit().putBoolean("privacy_mode_enabled", value).apply();
         bumpChange();
     }
 
@@ -751,12 +751,12 @@ public final class SecurePrefs {
         return this.prefs.getBoolean("stay_awake_cashier", false);
     }
 
-    public final void setStayAwakeCashierMode(boolean z) {
-        this.prefs.edit().putBoolean("stay_awake_cashier", z).apply();
+    public final void setStayAwakeCashierMode(boolean value) {
+        this.prefs.edit().putBoolean("stay_awake_cashier", value).apply();
         // Delegates to setStayAwakeMode so that the mode string and the flag stay consistent; the
         // flag is written twice and bumpChange runs once, inside setStayAwakeMode. Example: true
         // stores mode always and the flag true.
-        setStayAwakeMode(z ? "always" : "off");
+        setStayAwakeMode(value ? "always" : "off");
     }
 
     public final String getStayAwakeMode() {
@@ -788,8 +788,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("business_day_cutoff_hour", 0), 0, 6);
     }
 
-    public final void setBusinessDayCutoffHour(int i) {
-        this.prefs.edit().putInt("business_day_cutoff_hour", RangesKt.coerceIn(i, 0, 6)).apply();
+    public final void setBusinessDayCutoffHour(int value) {
+        this.prefs.edit().putInt("business_day_cutoff_hour", RangesKt.coerceIn(value, 0, 6)).apply();
         bumpChange();
     }
 
@@ -798,8 +798,8 @@ public final class SecurePrefs {
         return RangesKt.coerceIn(this.prefs.getInt("retention_days", 30), 7, 180);
     }
 
-    public final void setRetentionDays(int i) {
-        this.prefs.edit().putInt("retention_days", RangesKt.coerceIn(i, 7, 180)).apply();
+    public final void setRetentionDays(int value) {
+        this.prefs.edit().putInt("retention_days", RangesKt.coerceIn(value, 7, 180)).apply();
         bumpChange();
     }
 
@@ -807,10 +807,10 @@ public final class SecurePrefs {
         return this.prefs.getLong("last_retention_cleanup_sec", 0L);
     }
 
-    public final void setLastRetentionCleanupEpochSec(long j) {
+    public final void setLastRetentionCleanupEpochSec(long value) {
         // Written without bumpChange, so recording a cleanup time does not notify observers; the
         // same holds for setUserDisplayName.
-        this.prefs.edit().putLong("last_retention_cleanup_sec", j).apply();
+        this.prefs.edit().putLong("last_retention_cleanup_sec", value).apply();
     }
 
     public final String getSelectedCollectorId() {
@@ -886,8 +886,8 @@ public final class SecurePrefs {
         return this.prefs.getLong("last_server_sync_sec", 0L);
     }
 
-    public final void setLastServerSyncEpochSec(long j) {
-        this.prefs.edit().putLong("last_server_sync_sec", j).apply();
+    public final void setLastServerSyncEpochSec(long value) {
+        this.prefs.edit().putLong("last_server_sync_sec", value).apply();
         bumpChange();
     }
 
@@ -895,8 +895,8 @@ public final class SecurePrefs {
         return this.prefs.getLong("last_clock_offset_sec", 0L);
     }
 
-    public final void setLastClockOffsetSec(long j) {
-        this.prefs.edit().putLong("last_clock_offset_sec", j).apply();
+    public final void setLastClockOffsetSec(long value) {
+        this.prefs.edit().putLong("last_clock_offset_sec", value).apply();
         bumpChange();
     }
 
@@ -914,8 +914,8 @@ public final class SecurePrefs {
         return this.prefs.getLong("last_diag_upload_ts", 0L);
     }
 
-    public final void setLastDiagnosticUploadTs(long j) {
-        this.prefs.edit().putLong("last_diag_upload_ts", j).apply();
+    public final void setLastDiagnosticUploadTs(long value) {
+        this.prefs.edit().putLong("last_diag_upload_ts", value).apply();
         bumpChange();
     }
 
