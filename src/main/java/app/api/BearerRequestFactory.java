@@ -11,33 +11,29 @@ import okhttp3.Request;
 
 /** Builds a GET request for a fixed URL, authorized with the given bearer token. */
 public final class BearerRequestFactory implements Function1<String, Request> {
-    public final int $id;
-    public final HttpUrl $url;
+    public final int kind;
+    public final HttpUrl url;
 
-    public BearerRequestFactory(HttpUrl url, int id) {
-        this.$id = id;
-        this.$url = url;
+    public BearerRequestFactory(HttpUrl url, int kind) {
+        this.kind = kind;
+        this.url = url;
     }
 
     @Override
-    public final Request invoke(String obj) {
-        int i = this.$id;
-        String str = obj;
-        // $id, fixed at construction, only selects the switch branch that f takes.
-        switch (i) {
+    public final Request invoke(String token) {
+        // kind, fixed at construction, only selects the switch branch that invoke takes.
+        switch (this.kind) {
             case 0:
                 Request.Builder requestBuilder = new Request.Builder();
-                HttpUrl str2 = this.$url;
-                requestBuilder.url(str2);
+                requestBuilder.url(this.url);
                 // String.concat throws on a null token, so invoke needs a non-null String argument.
-                requestBuilder.header("Authorization", "Bearer ".concat(str));
+                requestBuilder.header("Authorization", "Bearer ".concat(token));
                 requestBuilder.method("GET", null);
                 return requestBuilder.build();
             default:
                 Request.Builder requestBuilder2 = new Request.Builder();
-                HttpUrl str3 = this.$url;
-                requestBuilder2.url(str3);
-                requestBuilder2.header("Authorization", "Bearer ".concat(str));
+                requestBuilder2.url(this.url);
+                requestBuilder2.header("Authorization", "Bearer ".concat(token));
                 requestBuilder2.method("GET", null);
                 return requestBuilder2.build();
         }

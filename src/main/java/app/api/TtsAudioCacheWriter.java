@@ -33,21 +33,19 @@ public final class TtsAudioCacheWriter implements Function2<Integer, byte[], Api
     }
 
     @Override
-    public final ApiResult<File> invoke(Integer obj, byte[] obj2) {
+    public final ApiResult<File> invoke(Integer status, byte[] bytes) {
         try {
-            int i5 = (Integer) obj;
-            byte[] bArr2 = (byte[]) obj2;
-            ApiResult errorResult;
+            ApiResult result;
             // Both checks must pass: a 200 with only 100 bytes still goes to the error branch,
             // with a TTS_HTTP_ code built from 200.
-            if (200 <= i5 && i5 < 300 && bArr2.length >= 256) {
+            if (200 <= status && status < 300 && bytes.length >= 256) {
                 File file = this.target;
                 // The bytes go under fileName plus ".tmp" first, so target is touched only by the
                 // rename, after the write has finished.
-                File file2 = new File(this.cacheDir, this.fileName + ".tmp");
-                FileOutputStream stream = new FileOutputStream(file2);
+                File tmpFile = new File(this.cacheDir, this.fileName + ".tmp");
+                FileOutputStream stream = new FileOutputStream(tmpFile);
                 try {
-                    stream.write(bArr2);
+                    stream.write(bytes);
                 } catch (Throwable e) {
                     // The stream is passed to closeFinally with the failure on error and with null on
                     // success, before the exception is rethrown or the rename runs.
@@ -55,21 +53,21 @@ public final class TtsAudioCacheWriter implements Function2<Integer, byte[], Api
                     throw e;
                 }
                 CloseableKt.closeFinally(stream, null);
-                file2.renameTo(file);
+                tmpFile.renameTo(file);
 
                 // Once more than 120 mp3 files are cached, delete the surplus so that 100 remain.
                 File[] listFiles = this.cacheDir.listFiles();
                 if (listFiles != null) {
-                    ArrayList<File> arrayList = new ArrayList<>();
-                    for (File file3 : listFiles) {
-                        String name = file3.getName();
+                    ArrayList<File> mp3Files = new ArrayList<>();
+                    for (File cached : listFiles) {
+                        String name = cached.getName();
                         if (StringsKt.substringAfterLast(name, '.', "").equals("mp3")) {
-                            arrayList.add(file3);
+                            mp3Files.add(cached);
                         }
                     }
-                    if (arrayList.size() > 120) {
-                        List<File> sortedWith = CollectionsKt.sortedWith(arrayList, Comparator.comparingLong(File::lastModified));
-                        int size = arrayList.size();
+                    if (mp3Files.size() > 120) {
+                        List<File> sortedWith = CollectionsKt.sortedWith(mp3Files, Comparator.comparingLong(File::lastModified));
+                        int size = mp3Files.size();
                         // For example, 125 cached mp3 files give 125 - 100 = 25 files, taken from
                         // the front of the list sorted oldest first and deleted.
                         Iterator<File> it = CollectionsKt.take(sortedWith, size - 100).iterator();
@@ -79,11 +77,11 @@ public final class TtsAudioCacheWriter implements Function2<Integer, byte[], Api
                     }
                 }
 
-                errorResult = new ApiResult.Success(file);
+                result = new ApiResult.Success(file);
             } else {
-                errorResult = new ApiResult.Error(false, "TTS_HTTP_" + i5, "Cloud TTS failed");
+                result = new ApiResult.Error(false, "TTS_HTTP_" + status, "Cloud TTS failed");
             }
-            return errorResult;
+            return result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
