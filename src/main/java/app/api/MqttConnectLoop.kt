@@ -11,7 +11,7 @@ class MqttConnectLoop(private val client: MqttConnection) : ScopedAction {
         try {
             client.connect(scope)
         } catch (e: Throwable) {
-            if (!client.closed) client.messageListener(e.message ?: "MQTT disconnected")
+            if (!client.closed) client.connectionLostListener(e.message ?: "MQTT disconnected")
         } finally {
             client.closeSocket()
         }

@@ -42,7 +42,7 @@ class MqttConnection(
     private val password: String,
     private val subscriptions: List<String>,
     private val connectionListener: MqttSupervisorLauncher,
-    internal val messageListener: MqttMessageHandler,
+    internal val connectionLostListener: MqttMessageHandler,
     private val messageHandler: suspend (String, String) -> Unit
 ) {
     /**
@@ -53,8 +53,8 @@ class MqttConnection(
     private var socket: Socket? = null
     @Volatile
     private var socketOut: OutputStream? = null
-    private var receiveJob: Job? = null
-    private var sendJob: Job? = null
+    private var pingJob: Job? = null
+    private var heartbeatJob: Job? = null
     /**
      * Set only by disconnect; both loops check it before each iteration.
      */
@@ -67,7 +67,7 @@ class MqttConnection(
     private val writeMutex = Mutex()
 
     @Volatile
-    internal var lastActivityTime: Long = 0L
+    internal var pingSentAt: Long = 0L
 
     /**
      * Returns only when scope is cancelled or closed is seen between packets; otherwise it leaves
@@ -134,8 +134,7 @@ class MqttConnection(
 
         // Byte 0 of the CONNACK body is the session-present flag and byte 1 the return code; any
         // nonzero code means refused.
-        val connack = MqttConnection.readPacket(input)
-        val (byte1, payloadBytes) = connack
+        val (byte1, payloadBytes) = MqttConnection.readPacket(input)
         val packetType = (byte1 shr 4) and 0xF
         if (packetType != 2 || payloadBytes.size < 2) throw IllegalStateException("Invalid CONNACK")
         val returnCode = payloadBytes[1].toInt() and 0xFF
@@ -172,7 +171,7 @@ class MqttConnection(
         connectionListener()
 
         // Keep-alive pings run alongside the read loop below
-        receiveJob = scope.launch(Dispatchers.IO) {
+        pingJob = scope.launch(Dispatchers.IO) {
             while (isActive && !closed) {
                 delay(45_000)
                 // sendPing swallows the write error, so a dead socket just ends this loop.
@@ -185,7 +184,7 @@ class MqttConnection(
             val h = packet.first
             val pl = packet.second
 
-            lastActivityTime = 0L
+            pingSentAt = 0L
 
             val type = (h shr 4) and 0xF
             // Only PUBLISH (type 3) is handled; SUBACK, PINGRESP and others are ignored.
@@ -228,16 +227,16 @@ class MqttConnection(
      * does, after the listener has heard of an unexpected loss.
      */
     fun start(scope: CoroutineScope): Job = scope.launch(Dispatchers.IO) {
-        sendJob = launch { MqttHeartbeatLoop(this@MqttConnection).invoke(this) }
+        heartbeatJob = launch { MqttHeartbeatLoop(this@MqttConnection).invoke(this) }
         MqttConnectLoop(this@MqttConnection).invoke(this)
-        receiveJob?.cancel()
-        sendJob?.cancel()
+        pingJob?.cancel()
+        heartbeatJob?.cancel()
     }
 
     fun disconnect() {
         closed = true
-        receiveJob?.cancel()
-        sendJob?.cancel()
+        pingJob?.cancel()
+        heartbeatJob?.cancel()
         runCatching {
             // DISCONNECT is written directly without the mutex, and any error is ignored.
             socketOut?.write(byteArrayOf(0xE0.toByte(), 0x00))

@@ -1,5 +1,5 @@
 /*
- * Sends an MQTT ping every 15 seconds while the connection is open, using lastActivityTime as the
+ * Sends an MQTT ping every 15 seconds while the connection is open, with pingSentAt as the
  * timestamp of the pending ping. It closes the socket when that timestamp is still set a full
  * interval later.
  */
@@ -11,20 +11,20 @@ import kotlinx.coroutines.isActive
 
 class MqttHeartbeatLoop(private val client: MqttConnection) : ScopedAction {
     override suspend fun invoke(scope: CoroutineScope) {
-        client.lastActivityTime = 0
+        client.pingSentAt = 0
         while (scope.isActive && !client.closed) {
             delay(15000L)
             if (client.closed) break
             val now = System.currentTimeMillis()
             // More than 15 seconds since the pending PINGREQ was sent: close the connection
-            if (client.lastActivityTime > 0 && now - client.lastActivityTime > 15000L) {
+            if (client.pingSentAt > 0 && now - client.pingSentAt > 15000L) {
                 client.closeSocket()
                 break
             }
 
-            if (client.lastActivityTime == 0L) {
-                // Mark the exact moment the PINGREQ is fired so 'now - lastActivityTime' measures elapsed time since ping
-                client.lastActivityTime = now
+            if (client.pingSentAt == 0L) {
+                // Mark the exact moment the PINGREQ is fired so 'now - pingSentAt' measures elapsed time since ping
+                client.pingSentAt = now
                 try {
                     client.send(byteArrayOf(0xC0.toByte(), 0x00))
                 } catch (e: Throwable) {

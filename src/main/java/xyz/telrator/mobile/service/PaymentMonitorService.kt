@@ -126,7 +126,7 @@ class PaymentMonitorService : Service() {
                     password = cfg.password,
                     subscriptions = cfg.topics + cfg.sysCtrlTopic,
                     connectionListener = MqttSupervisorLauncher(this@PaymentMonitorService, this),
-                    messageListener = MqttMessageHandler(this@PaymentMonitorService, session),
+                    connectionLostListener = MqttMessageHandler(this@PaymentMonitorService, session),
                 ) { topic, text -> onMqttMessage(cfg, topic, text) }
                 session.element = client
                 connection = client
