@@ -43,7 +43,7 @@ class DataAccountSectionTest {
 
     /** Logs in (the login stores the cloud's locale), then opens the section in [locale]. */
     private fun openSection(locale: String) {
-        assertTrue(runBlocking { runtime.api.account("ana", "secret1") } is ApiResult.Success)
+        assertTrue(runBlocking { runtime.api.login("ana", "secret1") } is ApiResult.Success)
         runtime.prefs.locale = locale
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val chinese = locale == "zh-CN"
@@ -128,6 +128,6 @@ class DataAccountSectionTest {
         waitForText("登录并开启监听")
         assertFalse(runtime.prefs.isLoggedIn)
         // The cloud took the new password.
-        assertTrue(runBlocking { runtime.api.account("ana", "abcdef") } is ApiResult.Success)
+        assertTrue(runBlocking { runtime.api.login("ana", "abcdef") } is ApiResult.Success)
     }
 }

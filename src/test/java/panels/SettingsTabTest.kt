@@ -42,7 +42,7 @@ class SettingsTabTest {
     fun stop() = stub.stop()
 
     private fun openSettings() {
-        assertTrue(runBlocking { runtime.api.account("ana", "secret1") } is ApiResult.Success)
+        assertTrue(runBlocking { runtime.api.login("ana", "secret1") } is ApiResult.Success)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onNodeWithText("Ajustes").performClick()
     }

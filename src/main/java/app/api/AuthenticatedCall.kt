@@ -13,16 +13,16 @@ import okhttp3.Request
  * succeeds, retries once with the new token. Any failure becomes a NETWORK_ERROR result.
  */
 class AuthenticatedCall<T>(
-    private val sessionRef: CloudSyncClient,
-    private val secure: Boolean,
+    private val api: CloudSyncClient,
+    private val useQuickClient: Boolean,
     private val mapper: (String) -> Request,
     private val handler: (Int, ByteArray) -> ApiResult<T>
 ) {
     suspend fun invoke(scope: CoroutineScope): ApiResult<T> {
-        val token = sessionRef.prefs.getAccessToken()
+        val token = api.prefs.getAccessToken()
         if (token.isBlank()) return ApiResult.Error(true, "SESSION_REVOKED", "Not logged in")
 
-        val client = if (secure) sessionRef.quickHttpClient else sessionRef.httpClient
+        val client = if (useQuickClient) api.quickHttpClient else api.httpClient
         return try {
             client.newCall(mapper.invoke(token)).execute().use { resp ->
                 val bytes = resp.body?.bytes() ?: ByteArray(0)
@@ -31,10 +31,10 @@ class AuthenticatedCall<T>(
                 // 401 status and body to handler.
                 if (resp.code == 401) {
                     // refresh the session before deciding how to continue
-                    val res = sessionRef.syncLocked()
+                    val res = api.syncLocked()
                     if (res is ApiResult.Success) {
                         // retry once after refresh
-                        val retryToken = sessionRef.prefs.getAccessToken()
+                        val retryToken = api.prefs.getAccessToken()
                         client.newCall(mapper.invoke(retryToken)).execute().use { retryResp ->
                             val retryBytes = retryResp.body?.bytes() ?: ByteArray(0)
                             // The retry's status goes to handler as it is, so a second 401 does

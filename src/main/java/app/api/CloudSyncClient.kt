@@ -79,14 +79,14 @@ class CloudSyncClient(
     /**
      * Runs the request built by [buildRequest] from the access token on the IO dispatcher and maps
      * its status and body with [parseResponse]; a 401 refreshes the session and retries once.
-     * binaryResponse selects the quick client.
+     * useQuickClient selects the quick client.
      */
     suspend fun <T> executeRequest(
-        binaryResponse: Boolean,
+        useQuickClient: Boolean,
         buildRequest: (String) -> Request,
         parseResponse: (Int, ByteArray) -> ApiResult<T>,
     ): ApiResult<T> =
-        withContext(Dispatchers.IO) { AuthenticatedCall(this@CloudSyncClient, binaryResponse, buildRequest, parseResponse).invoke(this) }
+        withContext(Dispatchers.IO) { AuthenticatedCall(this@CloudSyncClient, useQuickClient, buildRequest, parseResponse).invoke(this) }
 
     /** POSTs [body] without a token and reads the reply with [parse]; a thrown failure is NETWORK_ERROR. */
     private fun <T> postUnauthenticated(path: String, body: JSONObject, parse: ResponseParser<T>): ApiResult<T> = try {
@@ -101,7 +101,7 @@ class CloudSyncClient(
      * applySyncResponse with rotation, which saves tokens, accounts and MQTT settings. A refusal is
      * a fatal Error with the localized message.
      */
-    suspend fun account(account: String, password: String): ApiResult<Unit> = withContext(Dispatchers.IO) {
+    suspend fun login(account: String, password: String): ApiResult<Unit> = withContext(Dispatchers.IO) {
         val manufacturer = Build.MANUFACTURER.orEmpty().trim()
         val model = Build.MODEL.orEmpty().trim()
         val body = JSONObject()
@@ -181,16 +181,16 @@ class CloudSyncClient(
     }
 
     /**
-     * Reports the device state: running in the background as mqtt_connected, registered accounts
-     * as expected_accounts, MQTT subscribers as connected_accounts, reason as tts_engine and
-     * nowEpochSec as last_payment_at. The reply's subscription and device scope are stored.
+     * Reports the device state: mqttConnected, registered accounts as expected_accounts, MQTT
+     * subscribers as connected_accounts, ttsEngine and lastPaymentAtSec as last_payment_at. The
+     * reply's subscription and device scope are stored.
      */
     suspend fun reportStatus(
-        runningInBackground: Boolean,
+        mqttConnected: Boolean,
         registeredAccountsCount: Int,
         mqttSubscribersCount: Int,
-        reason: String,
-        nowEpochSec: Long,
+        ttsEngine: String,
+        lastPaymentAtSec: Long,
     ): ApiResult<Unit> {
         val body = JSONObject().apply {
             put("app_version", "1.1.0")
@@ -199,16 +199,16 @@ class CloudSyncClient(
             put("arch", Build.SUPPORTED_ABIS.firstOrNull()?.take(16) ?: "arm64-v8a")
             put("os_version", describeOs())
             // Flags are sent as 1 or 0 rather than as JSON booleans.
-            put("mqtt_connected", if (runningInBackground) 1 else 0)
+            put("mqtt_connected", if (mqttConnected) 1 else 0)
             put("fallback_active", 0)
             put("fallback_mode", "off")
             put("expected_accounts", registeredAccountsCount)
             put("connected_accounts", mqttSubscribersCount)
             put("client_time", System.currentTimeMillis())
-            put("tts_engine", reason)
+            put("tts_engine", ttsEngine)
             // last_payment_at is sent only for a positive epoch, so a caller passes 0 to leave it
             // out.
-            if (nowEpochSec > 0L) put("last_payment_at", nowEpochSec)
+            if (lastPaymentAtSec > 0L) put("last_payment_at", lastPaymentAtSec)
         }
         return executeRequest(false, EndpointRequestBuilder(this, body, "/api/subscription/status"), ResponseParser(this) { applySyncResponse(it, false) })
     }
@@ -259,7 +259,7 @@ class CloudSyncClient(
         urlBuilder.addQueryParameter("rate", safeRate)
         urlBuilder.addQueryParameter("volume", "+0%")
         val url = urlBuilder.build()
-        // The binary-response flag and the cache location are handed to TtsAudioCacheWriter, which
+        // The quick client runs the request, and TtsAudioCacheWriter, given the cache location,
         // produces the result.
         val result = executeRequest(
             true,
@@ -403,10 +403,10 @@ class CloudSyncClient(
             }
         }
         json.optJSONObject("device")?.let { device ->
-            val t = device.optInt("id", 0)
+            val id = device.optInt("id", 0)
             // Only positive ids are stored, so a missing id, read as 0, keeps the previous device
             // id.
-            if (t > 0) prefs.deviceId = t
+            if (id > 0) prefs.deviceId = id
         }
         json.optJSONObject("subscription")?.let { sub ->
             prefs.subscriptionStatus = sub.optString("status")

@@ -23,7 +23,7 @@ class SubmitPaymentJob(
     // The network call runs off the caller's thread, and both values are read once, when the call
     // starts.
     val apiLogin = withContext(Dispatchers.IO) {
-        container.api.account(firstValueState.value, secondValueState.value)
+        container.api.login(firstValueState.value, secondValueState.value)
     }
 
     when (apiLogin) {

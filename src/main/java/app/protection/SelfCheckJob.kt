@@ -15,11 +15,11 @@ class SelfCheckJob(private val container: AppRuntimeContainer, private val busy:
             val prefs = container.prefs
             if (container.api.checkHealth() !is ApiResult.Success) return
             val report = container.api.reportStatus(
-                runningInBackground = container.connectionState.value.mqttConnected,
+                mqttConnected = container.connectionState.value.mqttConnected,
                 registeredAccountsCount = prefs.accounts.size,
                 mqttSubscribersCount = prefs.mqttConfig?.topics?.size ?: 0,
-                reason = container.announcer.activeMode,
-                nowEpochSec = 0,
+                ttsEngine = container.announcer.activeMode,
+                lastPaymentAtSec = 0,
             )
             if (report is ApiResult.Success) prefs.lastDiagnosticUploadTs = System.currentTimeMillis() / 1000L
         } finally {

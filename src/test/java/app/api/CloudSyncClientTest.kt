@@ -35,14 +35,14 @@ class CloudSyncClientTest {
     @After
     fun stop() = stub.stop()
 
-    private fun login() = runBlocking { assertTrue(client.account("ana", "secret1") is ApiResult.Success) }
+    private fun login() = runBlocking { assertTrue(client.login("ana", "secret1") is ApiResult.Success) }
 
     @Test
     fun loginStoresSessionOrShowsRefusal() = runBlocking {
-        val refused = client.account("ana", "wrong") as ApiResult.Error
+        val refused = client.login("ana", "wrong") as ApiResult.Error
         assertEquals(ApiResult.Error(true, "INVALID_CREDENTIALS", "Usuario o contraseña incorrectos"), refused)
         assertFalse(prefs.isLoggedIn)
-        assertTrue(client.account(" ana ", "secret1") is ApiResult.Success)
+        assertTrue(client.login(" ana ", "secret1") is ApiResult.Success)
         assertTrue(prefs.isLoggedIn)
         assertEquals("ana", prefs.accountUsername)
         assertEquals("Kiosco", prefs.accounts.single().accountName)
@@ -114,7 +114,7 @@ class CloudSyncClientTest {
         assertEquals("INVALID_CURRENT_PASSWORD", (client.changePassword("nope", "newpass1") as ApiResult.Error).code)
         assertEquals("WEAK_PASSWORD", (client.changePassword("secret1", "abc") as ApiResult.Error).code)
         assertTrue(client.changePassword("secret1", "newpass1") is ApiResult.Success)
-        assertTrue(client.account("ana", "newpass1") is ApiResult.Success)
+        assertTrue(client.login("ana", "newpass1") is ApiResult.Success)
     }
 
     @Test
@@ -126,7 +126,7 @@ class CloudSyncClientTest {
         assertNotEquals(oldPassword, stub.mqtt().password)
         client.registerFcmToken("tok-1")
         assertEquals("tok-1", stub.pushToken("ana"))
-        client.reportStatus(runningInBackground = true, registeredAccountsCount = 1, mqttSubscribersCount = 0, reason = "idle", nowEpochSec = 0)
+        client.reportStatus(mqttConnected = true, registeredAccountsCount = 1, mqttSubscribersCount = 0, ttsEngine = "idle", lastPaymentAtSec = 0)
         val report = stub.lastStatusReport()
         assertEquals(listOf<Any?>(1L, 1L, 0L, "idle", null), listOf("mqtt_connected", "expected_accounts", "connected_accounts", "tts_engine", "last_payment_at").map { report[it] })
         assertTrue(client.checkHealth() is ApiResult.Success)

@@ -52,7 +52,7 @@ class TtsAnnouncerTest {
         try {
             stub.addAccount("ana", "secret1")
             runtime.prefs.cloudBaseUrl = stub.baseUrl()
-            runBlocking { runtime.api.account("ana", "secret1") }
+            runBlocking { runtime.api.login("ana", "secret1") }
             runtime.prefs.ttsEngineMode = "cloud_first"
             ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
             announcer.speakText(false, "Hola", "es-AR")

@@ -155,11 +155,11 @@ class KeepAliveWatchdogWorker(
                 reconcileFallbackInWorker(container, nowEpochSec)
             }
             container.api.reportStatus(
-                runningInBackground = false,
+                mqttConnected = false,
                 registeredAccountsCount = container.prefs.accounts.size,
                 mqttSubscribersCount = 0,
-                reason = container.announcer.activeMode,
-                nowEpochSec = 0,
+                ttsEngine = container.announcer.activeMode,
+                lastPaymentAtSec = 0,
             )
             container.dispatcher.showBackgroundRecoveryNotification()
         }

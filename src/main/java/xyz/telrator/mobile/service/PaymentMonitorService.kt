@@ -150,11 +150,11 @@ class PaymentMonitorService : Service() {
                 KeepAliveWatchdogWorker.reconcileFallbackInWorker(container, System.currentTimeMillis() / 1000L)
             }
             container.api.reportStatus(
-                runningInBackground = true,
+                mqttConnected = true,
                 registeredAccountsCount = container.prefs.accounts.size,
                 mqttSubscribersCount = container.prefs.mqttConfig?.topics?.size ?: 0,
-                reason = "mqtt_connected",
-                nowEpochSec = System.currentTimeMillis() / 1000L,
+                ttsEngine = "mqtt_connected",
+                lastPaymentAtSec = System.currentTimeMillis() / 1000L,
             )
         }
     }

@@ -52,7 +52,7 @@ class KeepAliveTest {
     @After
     fun tearDown() = cloud.stop()
 
-    private fun logIn() = assertTrue(runBlocking { container.api.account("kiosco", "secret1") } is app.api.ApiResult.Success)
+    private fun logIn() = assertTrue(runBlocking { container.api.login("kiosco", "secret1") } is app.api.ApiResult.Success)
 
     private fun startedServiceAction(): String? {
         val intent = shadowOf(app).nextStartedService ?: return "none"

@@ -33,7 +33,7 @@ class PaymentMonitorServiceTest {
         cloud.addAccount("kiosco", "secret1")
         cloud.setMqtt("127.0.0.1", broker.port, broker.username, broker.password)
         container.prefs.cloudBaseUrl = cloud.baseUrl()
-        runBlocking { container.api.account("kiosco", "secret1") }
+        runBlocking { container.api.login("kiosco", "secret1") }
         container.prefs.saveMqttConfig(
             MqttSessionConfig("127.0.0.1", broker.port, false, "", broker.username, broker.password, 0, listOf("Pay_info_pc/123"), "sys/dev"),
         )

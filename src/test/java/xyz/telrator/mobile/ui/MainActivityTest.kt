@@ -40,7 +40,7 @@ class MainActivityTest {
     @After
     fun stop() = stub.stop()
 
-    private fun login() = assertTrue(runBlocking { runtime.api.account("ana", "secret1") } is ApiResult.Success)
+    private fun login() = assertTrue(runBlocking { runtime.api.login("ana", "secret1") } is ApiResult.Success)
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

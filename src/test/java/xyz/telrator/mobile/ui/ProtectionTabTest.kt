@@ -49,7 +49,7 @@ class ProtectionTabTest {
     @Test
     fun tabScoresTheChecksRechecksOnResumeAndRunsItsButtons() {
         ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "Xiaomi")
-        assertTrue(runBlocking { runtime.api.account("ana", "secret1") } is ApiResult.Success)
+        assertTrue(runBlocking { runtime.api.login("ana", "secret1") } is ApiResult.Success)
         val cache = File(app.cacheDir, "tts_cache").apply { mkdirs() }
         listOf("a.mp3", "b.mp3").forEach { File(cache, it).writeBytes(ByteArray(2048)) }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -98,7 +98,7 @@ class ProtectionTabTest {
 
     @Test
     fun selfCheckWithTheCloudDownEndsWithoutAnUploadAndCanRunAgain() {
-        assertTrue(runBlocking { runtime.api.account("ana", "secret1") } is ApiResult.Success)
+        assertTrue(runBlocking { runtime.api.login("ana", "secret1") } is ApiResult.Success)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onNodeWithText("Protección").performClick()
         stub.stop()
