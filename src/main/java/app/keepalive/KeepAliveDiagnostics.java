@@ -13,6 +13,7 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
@@ -55,7 +56,7 @@ public final class KeepAliveDiagnostics {
         int score = 0;
         for (Map.Entry<String, Integer> entry : weights.entrySet()) {
             String key = entry.getKey();
-            int weightVal = ((Number) entry.getValue()).intValue();
+            int weightVal = entry.getValue();
 
             // The linear search stops at the first item with this id, so any later item with the
             // same id is ignored.
@@ -79,7 +80,7 @@ public final class KeepAliveDiagnostics {
     }
 
     public static boolean isAndroid13OrLater() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /**
@@ -91,7 +92,7 @@ public final class KeepAliveDiagnostics {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse("package:" + context.getPackageName()));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Throwable unused) {
         }
@@ -103,14 +104,14 @@ public final class KeepAliveDiagnostics {
             Intent intent;
             // API 26 and later offer a per-app notification settings screen selected by the
             // package extra; earlier versions use the app details screen instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
             } else {
                 intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.parse("package:" + context.getPackageName()));
             }
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Throwable unused) {
             // Any failure here retries with the app details screen, which swallows its own errors.
@@ -152,11 +153,10 @@ public final class KeepAliveDiagnostics {
 
         // 2. 通知授权 (Android 13+)
         boolean hasPostPermission = true;
-        int sdk = Build.VERSION.SDK_INT;
         // Notification permission is a runtime permission only from API 33, so on older versions
         // the check is assumed to pass.
-        if (sdk >= 33) {
-            hasPostPermission = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            hasPostPermission = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
         }
         
         String notifDescEs = hasPostPermission ? "Concedido: muestra cobros en pantalla de bloqueo." : "Necesario en Android 13+ para mostrar cobros y servicio activo.";
@@ -176,8 +176,8 @@ public final class KeepAliveDiagnostics {
         boolean canFullScreen = true;
         // Full-screen intent access is queried only on API 34 and later. Earlier levels, or a
         // missing NotificationManager, report OK, and a denial is only a WARN.
-        if (Build.VERSION.SDK_INT >= 34) {
-            NotificationManager nm = (NotificationManager) context.getSystemService(android.app.NotificationManager.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            NotificationManager nm = context.getSystemService(NotificationManager.class);
             if (nm != null) {
                 canFullScreen = nm.canUseFullScreenIntent();
             }
@@ -200,7 +200,7 @@ public final class KeepAliveDiagnostics {
         boolean canScheduleExact = true;
         // Exact alarm access is queried only from API 31. Below that, or without an AlarmManager,
         // the item reports OK, and a denial is only a WARN.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Object alarmObj = context.getSystemService("alarm");
             AlarmManager alarmManager = alarmObj instanceof AlarmManager ? (AlarmManager) alarmObj : null;
             if (alarmManager != null) {
