@@ -53,16 +53,16 @@ public abstract class KeepAliveChecks {
 
         // Each check chooses its Spanish and Chinese advice from the same boolean that sets its
         // level, so the text and the level always agree.
-        String bocaEs = ignoringBatteryOpt ? "Activado: Android no suspenderá PagoAlerta con la pantalla apagada." : "Requerido para que no se cierre al apagar la pantalla.";
-        String bocaZh = ignoringBatteryOpt ? "已设置不受限制：息屏后系统不会休眠 PagoAlerta" : "必须开启「不受限制 / 忽略电池优化」，否则息屏容易断线";
+        String batteryEs = ignoringBatteryOpt ? "Activado: Android no suspenderá PagoAlerta con la pantalla apagada." : "Requerido para que no se cierre al apagar la pantalla.";
+        String batteryZh = ignoringBatteryOpt ? "已设置不受限制：息屏后系统不会休眠 PagoAlerta" : "必须开启「不受限制 / 忽略电池优化」，否则息屏容易断线";
 
         items.add(
             new KeepAliveCheckItem(
                 "battery",
                 "Batería sin restricciones",
                 "电池优化白名单（后台防杀）",
-                bocaEs,
-                bocaZh,
+                batteryEs,
+                batteryZh,
                 ignoringBatteryOpt ? AlertLevel.OK : AlertLevel.CRITICAL,
                 "battery"
             )

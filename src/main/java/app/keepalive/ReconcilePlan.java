@@ -18,8 +18,8 @@ public final class ReconcilePlan {
      */
     public final String summaryText;
 
-    public ReconcilePlan(String summaryText, List<PaymentEntity> list) {
-        this.individualToSpeak = list;
+    public ReconcilePlan(String summaryText, List<PaymentEntity> individualToSpeak) {
+        this.individualToSpeak = individualToSpeak;
         this.summaryText = summaryText;
     }
 

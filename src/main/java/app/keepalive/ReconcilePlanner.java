@@ -25,11 +25,11 @@ import xyz.telrator.mobile.data.PaymentEntity;
 public final class ReconcilePlanner {
 
     /**
-     * Gates are checked in order, and the first failing one returns false. forceAnnounce skips the
+     * Gates are checked in order, and the first failing one returns false. isReversal skips the
      * delay guard, the category and the minimum amount. It passes quiet hours only when
      * quietHoursAllowReversal is set, and the final answer then rests on announceReversal alone.
      */
-    public static boolean shouldReconcile(VoicePolicyConfig cfg, PaymentEntity payment, boolean forceAnnounce, boolean isReconciling, long currentTimeSec, int currentMinuteOfDay) {
+    public static boolean shouldReconcile(VoicePolicyConfig cfg, PaymentEntity payment, boolean isReversal, boolean isReconciling, long currentTimeSec, int currentMinuteOfDay) {
         Intrinsics.checkNotNullParameter(cfg, "cfg");
 
         if (!cfg.voiceEnabled) return false;
@@ -38,9 +38,9 @@ public final class ReconcilePlanner {
 
         boolean allowReconcileFlag = cfg.reconcileVoiceEnabled;
         if (isReconciling && !allowReconcileFlag) return false;
-        // Delay guard for live, non-forced payments. With a 5 minute threshold, a payment approved
+        // Delay guard for live, non-reversal payments. With a 5 minute threshold, a payment approved
         // 400 s ago exceeds 300 s and is dropped unless reconcileVoiceEnabled is on.
-        if (!isReconciling && !forceAnnounce) {
+        if (!isReconciling && !isReversal) {
             if (cfg.delayedPushGuardEnabled
                     && currentTimeSec - payment.getApprovedTs() > cfg.delayedPushThresholdMinutes * 60L
                     && !allowReconcileFlag) {
@@ -68,14 +68,14 @@ public final class ReconcilePlanner {
 
             // 安静时段内只放行允许的冲正播报
             if (inQuietHours) {
-                boolean allowDuringQuiet = forceAnnounce && cfg.quietHoursAllowReversal;
+                boolean allowDuringQuiet = isReversal && cfg.quietHoursAllowReversal;
                 if (!allowDuringQuiet) {
                     return false;
                 }
             }
         }
 
-        if (forceAnnounce) {
+        if (isReversal) {
             return cfg.announceReversal;
         } else {
             // Lowercased with Locale.ROOT, so values such as POS or Qr match the same cases.

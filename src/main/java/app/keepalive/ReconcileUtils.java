@@ -151,7 +151,7 @@ public final class ReconcileUtils {
     }
 
     public static boolean isCollectorExcluded(VoicePolicyConfig cfg, String collectorId) {
-        String cid = StringsKt.trim((CharSequence) collectorId).toString();
+        String cid = StringsKt.trim(collectorId).toString();
         // The id is trimmed first, so padded ids still match, and a blank id is never excluded.
         return !StringsKt.isBlank(cid) && cfg.mutedCollectorIds.contains(cid);
     }

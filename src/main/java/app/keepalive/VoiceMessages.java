@@ -143,7 +143,7 @@ public abstract class VoiceMessages {
             for (int n = 1; n <= missing; n++) {
                 builder.append('0');
             }
-            builder.append((CharSequence) centsDigits);
+            builder.append(centsDigits);
             padded = builder;
         }
         String centsText = padded.toString();
@@ -178,9 +178,7 @@ public abstract class VoiceMessages {
      */
     public static boolean isChinese(String locale) {
         if (locale != null) {
-            Locale ROOT = Locale.ROOT;
-            Intrinsics.checkNotNullExpressionValue(ROOT, "ROOT");
-            String lowerCase = locale.toLowerCase(ROOT);
+            String lowerCase = locale.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             if (lowerCase.startsWith("zh")) {
                 return true;
