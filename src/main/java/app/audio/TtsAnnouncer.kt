@@ -151,10 +151,9 @@ class TtsAnnouncer(
         // A rate of 10 becomes "+10%" and -5 becomes "-5%", the signed form passed to the cloud
         // synthesizer.
         val rateStr = if (rate >= 0) "+$rate%" else "$rate%"
-        val neuralId = VoiceMessages.neuralVoices
         val configuredVoice = prefs.cloudVoiceId.trim()
         // Una voz configurada fuera de la lista conocida se reemplaza por la voz por defecto del idioma.
-        val cloudVoice = if (configuredVoice in neuralId) configuredVoice
+        val cloudVoice = if (configuredVoice in VoiceMessages.neuralVoices) configuredVoice
             else if (VoiceMessages.isChinese(req.locale)) "zh-CN-XiaoxiaoNeural" else "es-AR-ElenaNeural"
 
         // The variable is typed Any? so no AudioFocusRequest value exists below API 26;
