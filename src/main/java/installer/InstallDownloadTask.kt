@@ -1,5 +1,5 @@
 /*
- * StartDownloadAction's other variant: downloads and installs the update held in downloadState,
+ * StartDownloadAction's other variant: downloads and installs the update held in updateInfo,
  * through UpdateDownloadTask; with none held it only clears the downloading flag.
  */
 package installer
@@ -14,12 +14,12 @@ class InstallDownloadTask(
     private val container: AppRuntimeContainer,
     private val context: Context,
     private val isChinese: Boolean,
-    private val downloadState: MutableState<AndroidUpdateInfo?>,
+    private val updateInfo: MutableState<AndroidUpdateInfo?>,
     private val progressState: MutableState<Int>,
     private val isDownloading: MutableState<Boolean>,
 ) {
     suspend fun run() {
-        val info = downloadState.value ?: return run { isDownloading.value = false }
+        val info = updateInfo.value ?: return run { isDownloading.value = false }
         UpdateDownloadTask(container, context, info, isChinese, progressState, isDownloading).run()
     }
 }

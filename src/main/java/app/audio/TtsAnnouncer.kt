@@ -91,7 +91,7 @@ class TtsAnnouncer(
         if (text.isBlank()) return
         // Every locale that isChinese does not recognise is sent as es-AR.
         val normalizedLocale = if (VoiceMessages.isChinese(locale)) "zh-CN" else "es-AR"
-        channel.trySend(SpeechRequest(text = text, locale = normalizedLocale, chime = chime, real = false))
+        channel.trySend(SpeechRequest(text = text, locale = normalizedLocale, chime = chime, isPayment = false))
     }
 
     /** Encola un anuncio de pago de ejemplo con la configuración actual. */
@@ -110,7 +110,7 @@ class TtsAnnouncer(
             prefs.announceCents,
             prefs.compactSpeechMode
         )
-        channel.trySend(SpeechRequest(text = text, locale = if (VoiceMessages.isChinese(locale)) "zh-CN" else "es-AR", chime = prefs.bluetoothWakeChime, real = true))
+        channel.trySend(SpeechRequest(text = text, locale = if (VoiceMessages.isChinese(locale)) "zh-CN" else "es-AR", chime = prefs.bluetoothWakeChime, isPayment = true))
     }
 
     private suspend fun playSequence(req: SpeechRequest) {
@@ -317,5 +317,5 @@ class TtsAnnouncer(
     }
 }
 
-/** One queued announcement: the text, its normalized locale, whether a chime leads it; real marks a speakPayment sample. */
-private data class SpeechRequest(val text: String, val locale: String, val chime: Boolean, val real: Boolean)
+/** One queued announcement: the text, its normalized locale, whether a chime leads it; isPayment marks a speakPayment sample. */
+private data class SpeechRequest(val text: String, val locale: String, val chime: Boolean, val isPayment: Boolean)
