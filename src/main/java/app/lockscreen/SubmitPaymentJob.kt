@@ -23,7 +23,7 @@ class SubmitPaymentJob(
     // The network call runs off the caller's thread, and both values are read once, when the call
     // starts.
     val apiLogin = withContext(Dispatchers.IO) {
-        container.api.account(usernameState.value, passwordState.value)
+        container.api.login(usernameState.value, passwordState.value)
     }
 
     when (apiLogin) {

@@ -159,11 +159,11 @@ class KeepAliveWatchdogWorker(
                 reconcileMissedPayments(container, nowEpochSec)
             }
             container.api.reportStatus(
-                runningInBackground = false,
+                mqttConnected = false,
                 registeredAccountsCount = container.prefs.accounts.size,
                 mqttSubscribersCount = 0,
-                reason = container.announcer.activeMode,
-                nowEpochSec = 0,
+                ttsEngine = container.announcer.activeMode,
+                lastPaymentAtSec = 0,
             )
             container.dispatcher.showBackgroundRecoveryNotification()
         }

@@ -126,7 +126,7 @@ class PaymentMonitorService : Service() {
                     password = cfg.password,
                     subscriptions = cfg.topics + cfg.sysCtrlTopic,
                     connectionListener = MqttSupervisorLauncher(this@PaymentMonitorService, this),
-                    messageListener = MqttMessageHandler(this@PaymentMonitorService, session),
+                    connectionLostListener = MqttMessageHandler(this@PaymentMonitorService, session),
                 ) { topic, text -> onMqttMessage(cfg, topic, text) }
                 session.element = client
                 connection = client
@@ -150,11 +150,11 @@ class PaymentMonitorService : Service() {
                 KeepAliveWatchdogWorker.reconcileMissedPayments(container, System.currentTimeMillis() / 1000L)
             }
             container.api.reportStatus(
-                runningInBackground = true,
+                mqttConnected = true,
                 registeredAccountsCount = container.prefs.accounts.size,
                 mqttSubscribersCount = container.prefs.mqttConfig?.topics?.size ?: 0,
-                reason = "mqtt_connected",
-                nowEpochSec = System.currentTimeMillis() / 1000L,
+                ttsEngine = "mqtt_connected",
+                lastPaymentAtSec = System.currentTimeMillis() / 1000L,
             )
         }
     }
